@@ -1,0 +1,101 @@
+package android.support.v4;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.vivo.mobilead.unified.base.AdParams;
+import com.vivo.mobilead.unified.base.VivoAdError;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
+import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAdListener;
+
+import org.ixratec.vivo.sdk.StringDecryptor;
+import org.ixratec.vivo.sdk.event.AdReportUtils;
+
+@SuppressWarnings("all")
+public class RewardVideoAdManager extends AdBase {
+
+    public static int retryCount;
+
+    private UnifiedVivoRewardVideoAd rewardVideoAd;
+
+    static {
+        StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+    }
+
+    public static void load(Activity act, final String codeId, final AdCallback callback) {
+        if (act == null) return;
+        if (TextUtils.isEmpty(codeId)) return;
+        if (retryCount >= 2) {
+            if (callback != null) callback.onComplete();
+            return;
+        }
+        final RewardVideoAdManager ad = new RewardVideoAdManager();
+        ad.setCodeId(codeId);
+        ad.setLoadListener(new RewardLoadListener(codeId, act, callback, ad));
+        ad.setActivity(act);
+        ad.requestAd();
+        ad.setAutoShow(false);
+    }
+
+    public void show(Activity act) {
+        if (act == null) return;
+        setActivity(act);
+        if (rewardVideoAd == null) return;
+        rewardVideoAd.showAd(act);
+    }
+
+    public void requestAd() {
+        AdParams adParams = new AdParams.Builder(getCodeId()).build();
+        rewardVideoAd = new UnifiedVivoRewardVideoAd(getActivity(), adParams, new UnifiedVivoRewardVideoAdListener() {
+            @Override
+            public void onAdReady() {
+                if (getLoadListener() != null) getLoadListener().onLoadAdSuccess();
+                if (isAutoShow()) show(getActivity());
+                AdReportUtils.requestSuccessRewardVideoAd(getCodeId());
+            }
+
+            @Override
+            public void onAdFailed(VivoAdError vivoAdError) {
+                String err = vivoAdError.getMsg();
+                if (getLoadListener() != null) getLoadListener().onLoadAdFail(err);
+                AdReportUtils.requestFailRewardVideoAd(getCodeId(), err);
+            }
+
+            @Override
+            public void onAdShow() {
+                if (getAdCallback() != null) getAdCallback().onAdShow();
+                AdReportUtils.adExposedRewardVideoAd(getCodeId());
+            }
+
+            @Override
+            public void onRewardVerify() {
+                if (getAdCallback() != null) getAdCallback().onReward();
+            }
+
+            @Override
+            public void onAdClose() {
+                if (getAdCallback() != null) getAdCallback().onClose();
+                load(getActivity(), getCodeId(), null);
+            }
+
+            @Override
+            public void onAdClick() {
+                if (getAdCallback() != null) getAdCallback().onClick();
+                AdReportUtils.adClickRewardVideoAd(getCodeId());
+            }
+        });
+        rewardVideoAd.loadAd();
+        AdReportUtils.requestStartRewardVideoAd(getCodeId());
+    }
+
+    public void destroy() {
+        try {
+            if (rewardVideoAd != null) {
+                rewardVideoAd.destroy();
+                rewardVideoAd = null;
+            }
+        } catch (Throwable ignored) {
+
+        }
+    }
+}

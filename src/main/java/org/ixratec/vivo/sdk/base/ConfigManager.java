@@ -1,0 +1,137 @@
+package org.ixratec.vivo.sdk.base;
+
+import android.app.Application;
+import android.support.v4.OOO0OoOO0oO0OOO0O00;
+import android.support.v4.OOOooOOOOoOOO0;
+import android.support.v4.o0OOOoo0Ooo0ooO0O;
+import android.support.v4.oOOo00OOOO0O;
+import android.text.TextUtils;
+
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
+
+import org.ixratec.vivo.sdk.StringDecryptor;
+import org.ixratec.vivo.sdk.event.umeng.UMUtils;
+import org.ixratec.vivo.sdk.mmkv.MKVInit;
+import org.ixratec.vivo.sdk.mmkv.StorageUtils;
+import org.ixratec.vivo.sdk.util.ApplicationUtils;
+import org.ixratec.vivo.sdk.util.DefaultConstants;
+
+public class ConfigManager {
+
+    private Builder builder;
+
+
+    private ConfigManager() {
+
+
+    }
+
+
+    public static synchronized ConfigManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static class Builder {
+
+        private String APP_ID;
+
+        private String APP_SECRET;
+
+        private String channel;
+
+        private String url;
+
+        private String mainClass;
+
+        private String umAppKey;
+
+        private boolean isLand; // 横竖屏，默认竖屏
+
+        public Builder setLand(boolean land) {
+            isLand = land;
+            return this;
+        }
+
+        public Builder setAppID(String APP_ID) {
+            this.APP_ID = APP_ID;
+            return this;
+        }
+
+        public Builder setAppSecret(String APP_SECRET) {
+            this.APP_SECRET = APP_SECRET;
+            return this;
+        }
+
+        public Builder setChannel(String channel) {
+            this.channel = channel;
+            return this;
+        }
+
+        public Builder setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public Builder setMainClass(String mainClass) {
+            this.mainClass = mainClass;
+            return this;
+        }
+
+        public Builder setUmAppKey(String umAppKey) {
+            this.umAppKey = umAppKey;
+            return this;
+        }
+
+    }
+
+
+    public boolean isLand() {
+        return builder.isLand;
+    }
+
+    public void init(Application application) {
+        DeviceIdentifier.register(application);
+        StorageUtils.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), builder.channel);
+        o0OOOoo0Ooo0ooO0O.O0oO000o00o0O0o0().O0oO000o00o0O0o0(application, oaid -> initSupport(application, oaid));
+        OOO0OoOO0oO0OOO0O00.O0oO000o00o0O0o0().O0oO000o00o0O0o0(builder.APP_ID, null);
+        UMUtils.getInstance().init(application, builder.umAppKey, builder.channel);
+    }
+
+    private static void initSupport(Application application, String oaid) {
+
+        oOOo00OOOO0O.O0oO000o00o0O0o0(application).O0oO000o00o0O0o0();
+
+
+    }
+
+    public String getUrl() {
+        return builder.url;
+    }
+
+    public void preInit(Application application, Builder builder) {
+        this.builder = builder;
+        if (builder == null || TextUtils.isEmpty(builder.channel) || TextUtils.isEmpty(this.builder.APP_ID) || TextUtils.isEmpty(this.builder.APP_SECRET) || TextUtils.isEmpty(this.builder.mainClass)) {
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            int value = DefaultConstants.VALUE;
+
+            return;
+        }
+
+
+        ApplicationUtils.getInstance().onCreate(application);
+        OOOooOOOOoOOO0.O0oO000o00o0O0o0().O0oO000o00o0O0o0(application);
+        MKVInit.init(application);
+
+        UMUtils.getInstance().preInit(application, builder.umAppKey, builder.channel);
+    }
+
+
+    public String getChannel() {
+        return builder.channel;
+    }
+
+    private static final class InstanceHolder {
+        private static final ConfigManager INSTANCE = new ConfigManager();
+    }
+}

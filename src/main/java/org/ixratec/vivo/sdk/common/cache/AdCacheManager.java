@@ -1,0 +1,271 @@
+package org.ixratec.vivo.sdk.common.cache;
+
+import android.app.Activity;
+import android.support.v4.O0OOOOOo000O0OoO0;
+import android.support.v4.O0o0OoOO0Oo00oo;
+import android.support.v4.O0oOOOO0oO;
+import android.support.v4.OO0000o0OOoOO0O0;
+import android.support.v4.OOO0OOOo0O0;
+import android.support.v4.OoO0OoO0O0o;
+import android.support.v4.o0O00o0OoOoo;
+import android.text.TextUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import org.ixratec.vivo.sdk.StringDecryptor;
+import org.ixratec.vivo.sdk.config.AdId;
+import org.ixratec.vivo.sdk.config.AdIdConfig;
+import org.ixratec.vivo.sdk.config.game.GameConfig;
+import org.ixratec.vivo.sdk.util.HandlerHelper;
+
+public class AdCacheManager {
+
+    private static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    private static class InstanceHolder {
+        static AdCacheManager instance = new AdCacheManager();
+    }
+
+    public static AdCacheManager getInstance() {
+        return InstanceHolder.instance;
+    }
+
+    private WeakReference<Activity> mRef;
+
+
+    public void perCacheLoad(Activity activity) {
+        initWeakRef(activity);
+
+        try {
+            if (GameConfig.getInstance().isAdOpen()) {
+                cacheLoadInterstitalVideo();
+            }
+
+            cacheLoadReward();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private int rewardIndex = 0;
+    private int rewardLoadNumber;
+
+    private void cacheLoadReward() {
+
+        if (getSafeActivity() == null) {
+            return;
+        }
+
+        List<AdId> rewardId = AdIdConfig.getInstance().getRewardId();
+
+        if (rewardIndex < rewardId.size()) {
+
+            // after two failed attempts move on to the next id
+            if (rewardLoadNumber >= 2) {
+                rewardLoadNumber = 0;
+                rewardIndex++;
+                cacheLoadReward();
+                return;
+            }
+
+            AdId data = rewardId.get(rewardIndex);
+
+            if (TextUtils.isEmpty(data.value)) {
+                return;
+            }
+
+            O0o0OoOO0Oo00oo adapter = new O0o0OoOO0Oo00oo();
+            adapter.O0oO000o00o0O0o0(data.value);
+            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+                          @Override
+                          public void onLoadAdFail(String s) {
+
+                              HandlerHelper.MAIN.postDelayed(new Runnable() {
+                                  @Override
+                                  public void run() {
+                                      rewardLoadNumber++;
+                                      cacheLoadReward();
+                                  }
+                              }, 5000);
+                          }
+
+                          @Override
+                          public void onLoadAdSuccess() {
+                              rewardIndex++;
+                              rewardLoadNumber = 0;
+
+                              OoO0OoO0O0o.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                              sleepRewardTime();
+                          }
+                      }
+            );
+            adapter.O0oO000o00o0O0o0(getSafeActivity());
+            adapter.oO0OoO0o0oO0oo00();
+            adapter.O0oO000o00o0O0o0(false);
+        }
+    }
+
+    private void sleepRewardTime() {
+        HandlerHelper.MAIN.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cacheLoadReward();
+            }
+        }, 5000);
+
+    }
+
+
+    private int interstitalVideoIndex = 0;
+    private int interstitalVideoLoadNumber;
+
+    private void cacheLoadInterstitalVideo() {
+
+        if (getSafeActivity() == null) {
+            return;
+        }
+        List<AdId> interstitalVideoIds = AdIdConfig.getInstance().getInterstitalVideoIds();
+
+        if (interstitalVideoIndex < interstitalVideoIds.size()) {
+
+            // after two failed attempts move on to the next id
+            if (interstitalVideoLoadNumber >= 2) {
+                interstitalVideoLoadNumber = 0;
+                interstitalVideoIndex++;
+                cacheLoadInterstitalVideo();
+                return;
+            }
+
+            final AdId data = interstitalVideoIds.get(interstitalVideoIndex);
+
+            if (TextUtils.isEmpty(data.value)) {
+                return;
+            }
+
+            final OO0000o0OOoOO0O0 adapter = new OO0000o0OOoOO0O0();
+            adapter.O0oO000o00o0O0o0(data.value);
+            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+                                        @Override
+                                        public void onLoadAdFail(String msg) {
+                                            HandlerHelper.MAIN.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    interstitalVideoLoadNumber++;
+                                                    cacheLoadInterstitalVideo();
+                                                }
+                                            }, 5000);
+                                        }
+
+                                        @Override
+                                        public void onLoadAdSuccess() {
+                                            interstitalVideoIndex++;
+
+                                            interstitalVideoLoadNumber = 0;
+                                            OOO0OOOo0O0.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                                            sleepInterstitalVideoTime();
+                                        }
+                                    }
+
+            );
+
+            adapter.O0oO000o00o0O0o0(getSafeActivity());
+            adapter.oO0OoO0o0oO0oo00();
+            adapter.O0oO000o00o0O0o0(false);
+        }
+    }
+
+    private void sleepInterstitalVideoTime() {
+        HandlerHelper.MAIN.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cacheLoadInterstitalVideo();
+            }
+        }, 5000);
+
+    }
+
+    private int tmpInsertIndex = 0;
+    private int tmpInsertLoadNumber;
+
+    @SuppressWarnings("unused")
+    private void cacheLoadTmpInsert() {
+
+        if (getSafeActivity() == null) {
+            return;
+        }
+        List<AdId> nativeTmpIds = AdIdConfig.getInstance().getNativeTmpIds();
+
+        if (tmpInsertIndex < nativeTmpIds.size()) {
+
+            // after two failed attempts move on to the next id
+            if (tmpInsertLoadNumber >= 2) {
+                tmpInsertLoadNumber = 0;
+                tmpInsertIndex++;
+                cacheLoadTmpInsert();
+                return;
+            }
+
+            final AdId data = nativeTmpIds.get(tmpInsertIndex);
+
+            if (TextUtils.isEmpty(data.value)) {
+                return;
+            }
+
+            final O0OOOOOo000O0OoO0 adapter = new O0OOOOOo000O0OoO0();
+            adapter.O0oO000o00o0O0o0(data.value);
+            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+                                        @Override
+                                        public void onLoadAdFail(String msg) {
+                                            HandlerHelper.MAIN.postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    tmpInsertLoadNumber++;
+                                                    cacheLoadTmpInsert();
+                                                }
+                                            }, 5000);
+                                        }
+
+                                        @Override
+                                        public void onLoadAdSuccess() {
+                                            tmpInsertIndex++;
+                                            tmpInsertLoadNumber = 0;
+                                            O0oOOOO0oO.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                                            sleepTmpInsertTime();
+                                        }
+                                    }
+
+            );
+
+            adapter.O0oO000o00o0O0o0(getSafeActivity());
+            adapter.oO0OoO0o0oO0oo00();
+            adapter.O0oO000o00o0O0o0(false);
+        }
+    }
+
+    private void sleepTmpInsertTime() {
+        HandlerHelper.MAIN.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                cacheLoadTmpInsert();
+            }
+        }, 5000);
+
+    }
+
+    private void initWeakRef(Activity activity) {
+        if (mRef == null || mRef.get() == null) {
+            mRef = new WeakReference<>(activity);
+        }
+    }
+
+    private Activity getSafeActivity() {
+        if (mRef == null) {
+            return null;
+        }
+        Activity activity = mRef.get();
+        return activity;
+    }
+
+
+}

@@ -1,0 +1,151 @@
+package org.ixratec.vivo.sdk.common.manager;
+
+import android.app.Activity;
+import android.support.v4.O00o00OoOoO00O0;
+import android.support.v4.o0O00o0OoOoo;
+import android.support.v4.oOooo0o0000oO;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+
+import org.ixratec.vivo.sdk.StringDecryptor;
+import org.ixratec.vivo.sdk.common.callback.ShowBack;
+import org.ixratec.vivo.sdk.config.AdId;
+import org.ixratec.vivo.sdk.config.AdIdConfig;
+import org.ixratec.vivo.sdk.util.DefaultConstants;
+
+public class BannerManager {
+
+    private static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+
+    private static BannerManager mInstance;
+
+    public static BannerManager getInstance() {
+
+        if (mInstance == null) {
+            synchronized (BannerManager.class) {
+                if (mInstance == null) {
+                    mInstance = new BannerManager();
+                }
+            }
+        }
+
+        return mInstance;
+    }
+
+    private O00o00OoOoO00O0 adapter;
+
+
+    public synchronized void onDestroy() {
+        if (this.adapter != null) {
+            this.adapter.oOooo0o0000oO();
+            this.adapter = null;
+        }
+    }
+
+    private synchronized void load(final Activity activity, final FrameLayout frameLayout, final FrameLayout.LayoutParams layoutParams, final ShowBack callback) {
+        final AdId banners = AdIdConfig.getInstance().getBannerIdRound();
+        if (banners == null || TextUtils.isEmpty(banners.value)) {
+            if (callback != null) {
+                callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        final String id = banners.value;
+        adapter = new O00o00OoOoO00O0();
+        adapter.O0oO000o00o0O0o0(id);
+
+        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+            @Override
+            public void onLoadAdFail(String msg) {
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                int i = DefaultConstants.VALUE;
+                if (callback != null) {
+                    callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onLoadAdSuccess() {
+                if (callback != null) {
+                    callback.loadSuccess();
+                }
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                int i = DefaultConstants.VALUE;
+
+                showAd(adapter, activity, frameLayout, layoutParams, callback);
+            }
+        });
+        adapter.OOO0OoOO0oO0OOO0O00(activity);
+    }
+
+
+    private synchronized void showAd(final O00o00OoOoO00O0 adapter, final Activity activity, final FrameLayout frameLayout, final FrameLayout.LayoutParams layoutParams, final ShowBack callback) {
+
+        if (adapter == null || activity == null) {
+            StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+            int i = DefaultConstants.VALUE;
+            if (callback != null) {
+                callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+
+            @Override
+            public void onAdShow() {
+                if (callback != null) {
+                    callback.onAdShow();
+                }
+            }
+
+            @Override
+            public void onReward() {
+            }
+
+            public void onValid() {
+
+            }
+
+            @Override
+            public void onClose() {
+                if (callback != null) {
+                    callback.onClose();
+                }
+                onDestroy();
+            }
+
+            @Override
+            public void onClick() {
+                if (callback != null) {
+                    callback.onClick();
+                }
+                onDestroy();
+            }
+
+            public void onError() {
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                StringDecryptor.decrypt(new byte[]{}, new byte[]{});
+                int i1 = DefaultConstants.VALUE;
+                if (callback != null) {
+                    callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
+                }
+            }
+        });
+        adapter.O0oO000o00o0O0o0(activity, frameLayout, layoutParams);
+    }
+
+    public synchronized void setVisible(int v) {
+        if (this.adapter != null) {
+            this.adapter.Oo0O0O0Oo0o();
+        }
+    }
+
+    public synchronized void showCacheAd(final Activity activity, final FrameLayout frameLayout, final FrameLayout.LayoutParams layoutParams, ShowBack callback) {
+        onDestroy();
+        load(activity, frameLayout, layoutParams, callback);
+    }
+
+}

@@ -1,0 +1,5 @@
+package org.ixratec.vivo.sdk.privacy;
+
+public abstract interface UserDestroyListener {
+  void onClick();
+}
