@@ -97,9 +97,7 @@ public class AdSdkInitializer {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 int value = DefaultConstants.VALUE;
-                // the passed initCallback is not notified here
-                InitCallback callback = null;
-                if (callback != null) callback.onSuccess();
+                if (initCallback != null) initCallback.onSuccess();
             }
 
             @Override
@@ -108,9 +106,7 @@ public class AdSdkInitializer {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 vivoAdError.getMsg();
                 int value = DefaultConstants.VALUE;
-                // the passed initCallback is not notified here
-                InitCallback callback = null;
-                if (callback != null) callback.onFailed("" + vivoAdError.getMsg());
+                if (initCallback != null) initCallback.onFailed("" + vivoAdError.getMsg());
             }
         });
     }

@@ -31,6 +31,7 @@ public class DeviceInfo2 {
     private String osVersion;
     private String deviceId;
     private String networkInfo;
+    private String oaid;
 
     public void collect(Context context) {
         if (null == context) {
@@ -179,5 +180,13 @@ public class DeviceInfo2 {
     public void setChannel(String channelName) {
         this.channel = channelName;
         StorageUtils.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), channelName);
+    }
+
+    public String getOaid() {
+        return oaid;
+    }
+
+    public void setOaid(String oaid) {
+        this.oaid = oaid;
     }
 }

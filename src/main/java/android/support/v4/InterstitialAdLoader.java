@@ -39,7 +39,7 @@ public class InterstitialAdLoader extends AdBase {
         }
         InterstitialAdLoader adLoader = new InterstitialAdLoader();
         adLoader.setPosId(posid);
-        adLoader.setTimeoutTask(new TimeoutTask(posid, activity, adCallback, adLoader));
+        adLoader.setLoadListener(new TimeoutTask(posid, activity, adCallback, adLoader));
         adLoader.setActivity(activity);
         adLoader.loadAd3();
         adLoader.setShowOnReady(false);
@@ -76,19 +76,19 @@ public class InterstitialAdLoader extends AdBase {
 
             @Override
             public void onAdClick() {
-                if (null != getCallback()) {getCallback().onClick();}
+                if (null != getAdCallback()) {getAdCallback().onClick();}
                 AdReportUtils.adClickPlugAd(getPosId());
             }
 
             @Override
             public void onAdShow() {
-                if (null != getCallback()) {getCallback().onAdShow();}
+                if (null != getAdCallback()) {getAdCallback().onAdShow();}
                 AdReportUtils.requestStartPlugScreenAd(getPosId());
             }
 
             @Override
             public void onAdClose() {
-                if (null != getCallback()) {getCallback().onClose();}
+                if (null != getAdCallback()) {getAdCallback().onClose();}
                 loadInterstitial(getActivity(), getPosId(), null);
             }
 

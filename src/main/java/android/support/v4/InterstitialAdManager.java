@@ -33,11 +33,11 @@ public class InterstitialAdManager extends AdBase {
             return;
         }
         final InterstitialAdManager ad = new InterstitialAdManager();
-        ad.setCodeId(codeId);
+        ad.setPosId(codeId);
         ad.setLoadListener(new InterstitialLoadListener(codeId, act, callback, ad));
         ad.setActivity(act);
         ad.requestAd();
-        ad.setAutoShow(false);
+        ad.setShowOnReady(false);
     }
 
     public void show(Activity act) {
@@ -50,42 +50,42 @@ public class InterstitialAdManager extends AdBase {
 
     public void requestAd() {
         if (getActivity() == null) return;
-        AdParams adParams = new AdParams.Builder(getCodeId()).build();
+        AdParams adParams = new AdParams.Builder(getPosId()).build();
         interstitialAd = new UnifiedVivoInterstitialAd(getActivity(), adParams, new UnifiedVivoInterstitialAdListener() {
             @Override
             public void onAdReady() {
                 if (getLoadListener() != null) getLoadListener().onLoadAdSuccess();
-                if (isAutoShow()) show(getActivity());
-                AdReportUtils.requestSuccessPlugScreenAd(getCodeId());
+                if (isShowOnReady()) show(getActivity());
+                AdReportUtils.requestSuccessPlugScreenAd(getPosId());
             }
 
             @Override
             public void onAdShow() {
                 if (getAdCallback() != null) getAdCallback().onAdShow();
-                AdReportUtils.requestStartPlugScreenAd(getCodeId());
+                AdReportUtils.requestStartPlugScreenAd(getPosId());
             }
 
             @Override
             public void onAdClick() {
                 if (getAdCallback() != null) getAdCallback().onClick();
-                AdReportUtils.adClickPlugAd(getCodeId());
+                AdReportUtils.adClickPlugAd(getPosId());
             }
 
             @Override
             public void onAdClose() {
                 if (getAdCallback() != null) getAdCallback().onClose();
-                load(getActivity(), getCodeId(), null);
+                load(getActivity(), getPosId(), null);
             }
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 String err = vivoAdError.getMsg();
                 if (getLoadListener() != null) getLoadListener().onLoadAdFail(err);
-                AdReportUtils.requestFailPlugScreenAd(getCodeId(), err);
+                AdReportUtils.requestFailPlugScreenAd(getPosId(), err);
             }
         });
         interstitialAd.loadAd();
-        AdReportUtils.requestStartPlugScreenAd(getCodeId());
+        AdReportUtils.requestStartPlugScreenAd(getPosId());
 
     }
 

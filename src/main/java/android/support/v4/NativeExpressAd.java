@@ -71,8 +71,8 @@ public class NativeExpressAd extends AdBase {
 
             @Override
             public void onAdClick(VivoNativeExpressView adView) {
-                if (getAdListener() != null) {
-                    getAdListener().onClick();
+                if (getAdCallback() != null) {
+                    getAdCallback().onClick();
                 }
                 AdReportUtils.adClickTempAd(getPosId());
                 NativeExpressAd.this.destroy();
@@ -81,16 +81,16 @@ public class NativeExpressAd extends AdBase {
 
             @Override
             public void onAdShow(VivoNativeExpressView adView) {
-                if (getAdListener() != null) {
-                    getAdListener().onAdShow();
+                if (getAdCallback() != null) {
+                    getAdCallback().onAdShow();
                 }
                 AdReportUtils.adExposedTempAd(getPosId());
             }
 
             @Override
             public void onAdClose(VivoNativeExpressView adView) {
-                if (getAdListener() != null) {
-                    getAdListener().onClose();
+                if (getAdCallback() != null) {
+                    getAdCallback().onClose();
                 }
                 NativeExpressAd.this.destroy();
                 requestAd(getActivity(), getPosId());

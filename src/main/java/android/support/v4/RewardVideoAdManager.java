@@ -30,11 +30,11 @@ public class RewardVideoAdManager extends AdBase {
             return;
         }
         final RewardVideoAdManager ad = new RewardVideoAdManager();
-        ad.setCodeId(codeId);
+        ad.setPosId(codeId);
         ad.setLoadListener(new RewardLoadListener(codeId, act, callback, ad));
         ad.setActivity(act);
         ad.requestAd();
-        ad.setAutoShow(false);
+        ad.setShowOnReady(false);
     }
 
     public void show(Activity act) {
@@ -45,26 +45,26 @@ public class RewardVideoAdManager extends AdBase {
     }
 
     public void requestAd() {
-        AdParams adParams = new AdParams.Builder(getCodeId()).build();
+        AdParams adParams = new AdParams.Builder(getPosId()).build();
         rewardVideoAd = new UnifiedVivoRewardVideoAd(getActivity(), adParams, new UnifiedVivoRewardVideoAdListener() {
             @Override
             public void onAdReady() {
                 if (getLoadListener() != null) getLoadListener().onLoadAdSuccess();
-                if (isAutoShow()) show(getActivity());
-                AdReportUtils.requestSuccessRewardVideoAd(getCodeId());
+                if (isShowOnReady()) show(getActivity());
+                AdReportUtils.requestSuccessRewardVideoAd(getPosId());
             }
 
             @Override
             public void onAdFailed(VivoAdError vivoAdError) {
                 String err = vivoAdError.getMsg();
                 if (getLoadListener() != null) getLoadListener().onLoadAdFail(err);
-                AdReportUtils.requestFailRewardVideoAd(getCodeId(), err);
+                AdReportUtils.requestFailRewardVideoAd(getPosId(), err);
             }
 
             @Override
             public void onAdShow() {
                 if (getAdCallback() != null) getAdCallback().onAdShow();
-                AdReportUtils.adExposedRewardVideoAd(getCodeId());
+                AdReportUtils.adExposedRewardVideoAd(getPosId());
             }
 
             @Override
@@ -75,17 +75,17 @@ public class RewardVideoAdManager extends AdBase {
             @Override
             public void onAdClose() {
                 if (getAdCallback() != null) getAdCallback().onClose();
-                load(getActivity(), getCodeId(), null);
+                load(getActivity(), getPosId(), null);
             }
 
             @Override
             public void onAdClick() {
                 if (getAdCallback() != null) getAdCallback().onClick();
-                AdReportUtils.adClickRewardVideoAd(getCodeId());
+                AdReportUtils.adClickRewardVideoAd(getPosId());
             }
         });
         rewardVideoAd.loadAd();
-        AdReportUtils.requestStartRewardVideoAd(getCodeId());
+        AdReportUtils.requestStartRewardVideoAd(getPosId());
     }
 
     public void destroy() {

@@ -16,14 +16,14 @@ class SplashAdListenerAdapter implements UnifiedVivoSplashAdListener {
 
     @Override
     public void onAdClick() {
-        SplashAdCallback callback = owner.getAdCallback();
+        AdShowListener callback = owner.getAdCallback();
         if (callback != null) callback.onClick();
         AdReportUtils.adClickSplashAd(owner.getPosId());
     }
 
     @Override
     public void onAdFailed(VivoAdError err) {
-        AdLoadCallback load = owner.getLoadListener();
+        AdLoadListener load = owner.getLoadListener();
         if (load != null) load.onLoadAdFail(err.getMsg());
         AdReportUtils.requestFailSplashAd(owner.getPosId(), err.getMsg());
     }
@@ -31,7 +31,7 @@ class SplashAdListenerAdapter implements UnifiedVivoSplashAdListener {
     @Override
     public void onAdReady(View view) {
         owner.splashView = view;
-        AdLoadCallback load = owner.getLoadListener();
+        AdLoadListener load = owner.getLoadListener();
         if (load != null) load.onLoadAdSuccess();
         if (owner.isShowOnReady()) owner.showAd(owner.getActivity());
         AdReportUtils.requestSuccessSplashAd(owner.getPosId());
@@ -39,7 +39,7 @@ class SplashAdListenerAdapter implements UnifiedVivoSplashAdListener {
 
     @Override
     public void onAdShow() {
-        SplashAdCallback callback = owner.getAdCallback();
+        AdShowListener callback = owner.getAdCallback();
         if (callback != null) callback.onAdShow();
         AdReportUtils.adExposedSplashAd(owner.getPosId());
     }
@@ -47,14 +47,14 @@ class SplashAdListenerAdapter implements UnifiedVivoSplashAdListener {
     @Override
     public void onAdSkip() {
         SplashAdLoader.release(owner);
-        SplashAdCallback callback = owner.getAdCallback();
+        AdShowListener callback = owner.getAdCallback();
         if (callback != null) callback.onClose();
     }
 
     @Override
     public void onAdTimeOver() {
         SplashAdLoader.release(owner);
-        SplashAdCallback callback = owner.getAdCallback();
+        AdShowListener callback = owner.getAdCallback();
         if (callback != null) callback.onClose();
     }
 }

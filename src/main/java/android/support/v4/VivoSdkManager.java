@@ -36,7 +36,7 @@ public class VivoSdkManager {
             @Override
             public void onVivoAccountLogin(String openId, String userName, String authToken) {
                 if (listener != null) {
-                    listener.loginSuccess(openId, userName, authToken);
+                    listener.loginSuccess(openId, authToken, userName);
                 }
             }
 

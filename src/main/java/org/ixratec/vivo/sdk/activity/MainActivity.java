@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.support.v4.O00oOO000OoO0O;
+import android.support.v4.LoginListener;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -85,7 +85,7 @@ public abstract class MainActivity extends UnityPlayerActivity implements Activi
         }
 
         isSuccessLogin = true;
-        DeviceSecurityUtils.login(this, new O00oOO000OoO0O() {
+        DeviceSecurityUtils.login(this, new LoginListener() {
             @Override
             public void loginSuccess(String authCode, String subToken, String nickName) {
 

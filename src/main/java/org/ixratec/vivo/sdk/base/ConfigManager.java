@@ -1,10 +1,10 @@
 package org.ixratec.vivo.sdk.base;
 
 import android.app.Application;
-import android.support.v4.OOO0OoOO0oO0OOO0O00;
-import android.support.v4.OOOooOOOOoOOO0;
-import android.support.v4.o0OOOoo0Ooo0ooO0O;
-import android.support.v4.oOOo00OOOO0O;
+import android.support.v4.AdSdkInitializer;
+import android.support.v4.ActivityTracker;
+import android.support.v4.OaidHelper;
+import android.support.v4.ConfigManager2;
 import android.text.TextUtils;
 
 import com.github.gzuliyujiang.oaid.DeviceIdentifier;
@@ -92,14 +92,14 @@ public class ConfigManager {
     public void init(Application application) {
         DeviceIdentifier.register(application);
         StorageUtils.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), builder.channel);
-        o0OOOoo0Ooo0ooO0O.O0oO000o00o0O0o0().O0oO000o00o0O0o0(application, oaid -> initSupport(application, oaid));
-        OOO0OoOO0oO0OOO0O00.O0oO000o00o0O0o0().O0oO000o00o0O0o0(builder.APP_ID, null);
+        OaidHelper.getInstance().fetchOaid(application, oaid -> initSupport(application, oaid));
+        AdSdkInitializer.getInstance().init2(builder.APP_ID, null);
         UMUtils.getInstance().init(application, builder.umAppKey, builder.channel);
     }
 
     private static void initSupport(Application application, String oaid) {
 
-        oOOo00OOOO0O.O0oO000o00o0O0o0(application).O0oO000o00o0O0o0();
+        ConfigManager2.getInstance(application).fetchConfig();
 
 
     }
@@ -120,7 +120,7 @@ public class ConfigManager {
 
 
         ApplicationUtils.getInstance().onCreate(application);
-        OOOooOOOOoOOO0.O0oO000o00o0O0o0().O0oO000o00o0O0o0(application);
+        ActivityTracker.getInstance().register(application);
         MKVInit.init(application);
 
         UMUtils.getInstance().preInit(application, builder.umAppKey, builder.channel);

@@ -55,7 +55,7 @@ public class PrivacyClient {
 
         View viewConfirm = dialog.findViewById(R.id.confirm);
         viewConfirm.setOnClickListener(paramView -> {
-            PreferenceStore.getInstance(paramContext).putBoolean2(
+            PreferenceStore.getInstance(paramContext).putBoolean(
                     StringDecryptor.decrypt(new byte[]{},
                             new byte[]{})
 
@@ -183,7 +183,7 @@ public class PrivacyClient {
     }
 
     public static void signPrivacyAgreed() {
-        PreferenceStore.getInstance(ApplicationUtils.getInstance().getContext()).putBoolean2(
+        PreferenceStore.getInstance(ApplicationUtils.getInstance().getContext()).putBoolean(
                 StringDecryptor.decrypt(new byte[]{},
                         new byte[]{}
                 )

@@ -64,7 +64,7 @@ public class ResourceTextUtils {
             bufReader = new BufferedReader(isr);
             String line;
             StringBuilder buffer2 = new StringBuilder();
-            // A failed read is logged and reading goes on
+            // A failed read is logged and ends the reading
             while (true) {
                 try {
                     while ((line = bufReader.readLine()) != null) {
@@ -73,6 +73,7 @@ public class ResourceTextUtils {
                     break;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    break;
                 }
             }
             return buffer2.toString();

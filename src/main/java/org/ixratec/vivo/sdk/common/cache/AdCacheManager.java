@@ -1,13 +1,13 @@
 package org.ixratec.vivo.sdk.common.cache;
 
 import android.app.Activity;
-import android.support.v4.O0OOOOOo000O0OoO0;
-import android.support.v4.O0o0OoOO0Oo00oo;
-import android.support.v4.O0oOOOO0oO;
-import android.support.v4.OO0000o0OOoOO0O0;
-import android.support.v4.OOO0OOOo0O0;
-import android.support.v4.OoO0OoO0O0o;
-import android.support.v4.o0O00o0OoOoo;
+import android.support.v4.NativeExpressAd;
+import android.support.v4.RewardVideoAdManager;
+import android.support.v4.NativeExpressAdCache;
+import android.support.v4.InterstitialAdManager;
+import android.support.v4.InterstitialAdCache;
+import android.support.v4.RewardVideoAdCache;
+import android.support.v4.AdLoadListener;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
@@ -75,9 +75,9 @@ public class AdCacheManager {
                 return;
             }
 
-            O0o0OoOO0Oo00oo adapter = new O0o0OoOO0Oo00oo();
-            adapter.O0oO000o00o0O0o0(data.value);
-            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+            RewardVideoAdManager adapter = new RewardVideoAdManager();
+            adapter.setPosId(data.value);
+            adapter.setLoadListener(new AdLoadListener() {
                           @Override
                           public void onLoadAdFail(String s) {
 
@@ -95,14 +95,14 @@ public class AdCacheManager {
                               rewardIndex++;
                               rewardLoadNumber = 0;
 
-                              OoO0OoO0O0o.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                              RewardVideoAdCache.Holder.INSTANCE.add(adapter);
                               sleepRewardTime();
                           }
                       }
             );
-            adapter.O0oO000o00o0O0o0(getSafeActivity());
-            adapter.oO0OoO0o0oO0oo00();
-            adapter.O0oO000o00o0O0o0(false);
+            adapter.setActivity(getSafeActivity());
+            adapter.requestAd();
+            adapter.setShowOnReady(false);
         }
     }
 
@@ -143,9 +143,9 @@ public class AdCacheManager {
                 return;
             }
 
-            final OO0000o0OOoOO0O0 adapter = new OO0000o0OOoOO0O0();
-            adapter.O0oO000o00o0O0o0(data.value);
-            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+            final InterstitialAdManager adapter = new InterstitialAdManager();
+            adapter.setPosId(data.value);
+            adapter.setLoadListener(new AdLoadListener() {
                                         @Override
                                         public void onLoadAdFail(String msg) {
                                             HandlerHelper.MAIN.postDelayed(new Runnable() {
@@ -162,16 +162,16 @@ public class AdCacheManager {
                                             interstitalVideoIndex++;
 
                                             interstitalVideoLoadNumber = 0;
-                                            OOO0OOOo0O0.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                                            InterstitialAdCache.Holder.INSTANCE.add(adapter);
                                             sleepInterstitalVideoTime();
                                         }
                                     }
 
             );
 
-            adapter.O0oO000o00o0O0o0(getSafeActivity());
-            adapter.oO0OoO0o0oO0oo00();
-            adapter.O0oO000o00o0O0o0(false);
+            adapter.setActivity(getSafeActivity());
+            adapter.requestAd();
+            adapter.setShowOnReady(false);
         }
     }
 
@@ -212,9 +212,9 @@ public class AdCacheManager {
                 return;
             }
 
-            final O0OOOOOo000O0OoO0 adapter = new O0OOOOOo000O0OoO0();
-            adapter.O0oO000o00o0O0o0(data.value);
-            adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+            final NativeExpressAd adapter = new NativeExpressAd();
+            adapter.setPosId(data.value);
+            adapter.setLoadListener(new AdLoadListener() {
                                         @Override
                                         public void onLoadAdFail(String msg) {
                                             HandlerHelper.MAIN.postDelayed(new Runnable() {
@@ -230,16 +230,16 @@ public class AdCacheManager {
                                         public void onLoadAdSuccess() {
                                             tmpInsertIndex++;
                                             tmpInsertLoadNumber = 0;
-                                            O0oOOOO0oO.O0oO000o00o0O0o0().O0oO000o00o0O0o0(adapter);
+                                            NativeExpressAdCache.Holder.INSTANCE.add(adapter);
                                             sleepTmpInsertTime();
                                         }
                                     }
 
             );
 
-            adapter.O0oO000o00o0O0o0(getSafeActivity());
-            adapter.oO0OoO0o0oO0oo00();
-            adapter.O0oO000o00o0O0o0(false);
+            adapter.setActivity(getSafeActivity());
+            adapter.loadAd2();
+            adapter.setShowOnReady(false);
         }
     }
 

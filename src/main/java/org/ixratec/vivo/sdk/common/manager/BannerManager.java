@@ -1,9 +1,9 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.O00o00OoOoO00O0;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oOooo0o0000oO;
+import android.support.v4.BannerAd;
+import android.support.v4.AdLoadListener;
+import android.support.v4.AdShowListener;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
@@ -32,12 +32,12 @@ public class BannerManager {
         return mInstance;
     }
 
-    private O00o00OoOoO00O0 adapter;
+    private BannerAd adapter;
 
 
     public synchronized void onDestroy() {
         if (this.adapter != null) {
-            this.adapter.oOooo0o0000oO();
+            this.adapter.destroy();
             this.adapter = null;
         }
     }
@@ -51,10 +51,10 @@ public class BannerManager {
             return;
         }
         final String id = banners.value;
-        adapter = new O00o00OoOoO00O0();
-        adapter.O0oO000o00o0O0o0(id);
+        adapter = new BannerAd();
+        adapter.setPosId(id);
 
-        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+        adapter.setLoadListener(new AdLoadListener() {
             @Override
             public void onLoadAdFail(String msg) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -77,11 +77,11 @@ public class BannerManager {
                 showAd(adapter, activity, frameLayout, layoutParams, callback);
             }
         });
-        adapter.OOO0OoOO0oO0OOO0O00(activity);
+        adapter.loadBanner(activity);
     }
 
 
-    private synchronized void showAd(final O00o00OoOoO00O0 adapter, final Activity activity, final FrameLayout frameLayout, final FrameLayout.LayoutParams layoutParams, final ShowBack callback) {
+    private synchronized void showAd(final BannerAd adapter, final Activity activity, final FrameLayout frameLayout, final FrameLayout.LayoutParams layoutParams, final ShowBack callback) {
 
         if (adapter == null || activity == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -92,7 +92,7 @@ public class BannerManager {
             return;
         }
 
-        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+        adapter.setAdCallback(new AdShowListener() {
 
             @Override
             public void onAdShow() {
@@ -134,12 +134,12 @@ public class BannerManager {
                 }
             }
         });
-        adapter.O0oO000o00o0O0o0(activity, frameLayout, layoutParams);
+        adapter.attachTo(activity, frameLayout, layoutParams);
     }
 
     public synchronized void setVisible(int v) {
         if (this.adapter != null) {
-            this.adapter.Oo0O0O0Oo0o();
+            this.adapter.show();
         }
     }
 

@@ -1,9 +1,9 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.Oo0O0O0Oo0o;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oOooo0o0000oO;
+import android.support.v4.FloatIconAd;
+import android.support.v4.AdLoadListener;
+import android.support.v4.AdShowListener;
 import android.text.TextUtils;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
@@ -31,11 +31,11 @@ public class IconAdManager {
         return mInstance;
     }
 
-    private Oo0O0O0Oo0o adapter;
+    private FloatIconAd adapter;
 
     public synchronized void onDestroy() {
         if (this.adapter != null) {
-            this.adapter.oOooo0o0000oO();
+            this.adapter.destroy();
             this.adapter = null;
         }
     }
@@ -50,9 +50,9 @@ public class IconAdManager {
             return;
         }
         final String id = icons.value;
-        adapter = new Oo0O0O0Oo0o();
-        adapter.O0oO000o00o0O0o0(id);
-        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+        adapter = new FloatIconAd();
+        adapter.setPosId(id);
+        adapter.setLoadListener(new AdLoadListener() {
             @Override
             public void onLoadAdFail(String msg) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -75,11 +75,11 @@ public class IconAdManager {
                 showAd(adapter, activity, callback);
             }
         });
-        adapter.OOO0OoOO0oO0OOO0O00(activity);
+        adapter.load(activity);
     }
 
 
-    private synchronized void showAd(final Oo0O0O0Oo0o adapter, final Activity activity, final ShowBack callback) {
+    private synchronized void showAd(final FloatIconAd adapter, final Activity activity, final ShowBack callback) {
 
         if (adapter == null || activity == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -90,7 +90,7 @@ public class IconAdManager {
             return;
         }
 
-        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+        adapter.setAdCallback(new AdShowListener() {
 
             @Override
             public void onAdShow() {
@@ -132,7 +132,7 @@ public class IconAdManager {
                 }
             }
         });
-        adapter.o0OoO0OooOOO0(activity);
+        adapter.show(activity);
     }
 
 

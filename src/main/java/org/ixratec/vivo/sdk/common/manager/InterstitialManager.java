@@ -1,11 +1,11 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oO0000O0OO0o;
-import android.support.v4.oOooo0o0000oO;
-import android.support.v4.oooOOO00o0O0o00;
-import android.support.v4.oooOOo00Oo0o;
+import android.support.v4.AdLoadListener;
+import android.support.v4.InterstitialAdLoader;
+import android.support.v4.AdShowListener;
+import android.support.v4.InterstitialAdLoaderCache;
+import android.support.v4.ExecutorManager;
 import android.text.TextUtils;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
@@ -31,7 +31,7 @@ public class InterstitialManager {
         return mInstance;
     }
 
-    private oO0000O0OO0o adapter;
+    private InterstitialAdLoader adapter;
 
     private synchronized void load(Activity activity, ShowBack callback) {
         AdId interstitalIdRound = AdIdConfig.getInstance().getInterstitalIdRound();
@@ -40,9 +40,9 @@ public class InterstitialManager {
                 callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        adapter = new oO0000O0OO0o();
-        adapter.O0oO000o00o0O0o0(interstitalIdRound.value);
-        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+        adapter = new InterstitialAdLoader();
+        adapter.setPosId(interstitalIdRound.value);
+        adapter.setLoadListener(new AdLoadListener() {
             @Override
             public void onLoadAdSuccess() {
                 if (callback != null)
@@ -56,16 +56,16 @@ public class InterstitialManager {
                     callback.loadFail(msg);
             }
         });
-        adapter.O0oO000o00o0O0o0(activity);
-        adapter.oO0OoO0o0oO0oo00();
-        adapter.O0oO000o00o0O0o0(true);
+        adapter.setActivity(activity);
+        adapter.loadAd3();
+        adapter.setShowOnReady(true);
     }
 
-    private synchronized void showAd(oO0000O0OO0o adapter, Activity activity, ShowBack callback) {
+    private synchronized void showAd(InterstitialAdLoader adapter, Activity activity, ShowBack callback) {
         if (adapter == null || activity == null) {
             return;
         }
-        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+        adapter.setAdCallback(new AdShowListener() {
 
             public void onValid() {
 
@@ -99,20 +99,20 @@ public class InterstitialManager {
                 onDestroy();
             }
         });
-        adapter.OOO0OoOO0oO0OOO0O00(activity);
+        adapter.show(activity);
     }
 
     public void onDestroy() {
         if (adapter != null) {
-            adapter.oOooo0o0000oO();
+            adapter.destroy();
             adapter = null;
         }
     }
 
     public synchronized void showCacheAd(Activity activity, ShowBack callback) {
         onDestroy();
-        oooOOo00Oo0o.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00.execute(() -> {
-            adapter = oooOOO00o0O0o00.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00();
+        ExecutorManager.getInstance().ioExecutor.execute(() -> {
+            adapter = InterstitialAdLoaderCache.Holder.INSTANCE.poll();
             if (adapter == null) {
                 load(activity, callback);
             } else {

@@ -1,11 +1,11 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.OO0000o0OOoOO0O0;
-import android.support.v4.OOO0OOOo0O0;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oOooo0o0000oO;
-import android.support.v4.oooOOo00Oo0o;
+import android.support.v4.InterstitialAdManager;
+import android.support.v4.InterstitialAdCache;
+import android.support.v4.AdLoadListener;
+import android.support.v4.AdShowListener;
+import android.support.v4.ExecutorManager;
 import android.text.TextUtils;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
@@ -31,7 +31,7 @@ public class InterstitialVideoManager {
         return mInstance;
     }
 
-    private OO0000o0OOoOO0O0 adapter;
+    private InterstitialAdManager adapter;
 
     private synchronized void load(Activity activity, ShowBack callback) {
         AdId interstitalVideoIdRound = AdIdConfig.getInstance().getInterstitalVideoIdRound();
@@ -40,9 +40,9 @@ public class InterstitialVideoManager {
                 callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        adapter = new OO0000o0OOoOO0O0();
-        adapter.O0oO000o00o0O0o0(interstitalVideoIdRound.value);
-        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+        adapter = new InterstitialAdManager();
+        adapter.setPosId(interstitalVideoIdRound.value);
+        adapter.setLoadListener(new AdLoadListener() {
             @Override
             public void onLoadAdSuccess() {
                 if (callback != null)
@@ -56,16 +56,16 @@ public class InterstitialVideoManager {
                     callback.loadFail(msg);
             }
         });
-        adapter.O0oO000o00o0O0o0(activity);
-        adapter.oO0OoO0o0oO0oo00();
-        adapter.O0oO000o00o0O0o0(true);
+        adapter.setActivity(activity);
+        adapter.requestAd();
+        adapter.setShowOnReady(true);
     }
 
-    private synchronized void showAd(OO0000o0OOoOO0O0 adapter, Activity activity, ShowBack callback) {
+    private synchronized void showAd(InterstitialAdManager adapter, Activity activity, ShowBack callback) {
         if (adapter == null || activity == null) {
             return;
         }
-        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+        adapter.setAdCallback(new AdShowListener() {
 
             public void onValid() {
 
@@ -97,20 +97,20 @@ public class InterstitialVideoManager {
 
             }
         });
-        adapter.OOO0OoOO0oO0OOO0O00(activity);
+        adapter.show(activity);
     }
 
     public void onDestroy() {
         if (adapter != null) {
-            adapter.oOooo0o0000oO();
+            adapter.destroy();
             adapter = null;
         }
     }
 
     public synchronized void showCacheAd(Activity activity, ShowBack callback) {
         onDestroy();
-        oooOOo00Oo0o.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00.execute(() -> {
-            adapter = OOO0OOOo0O0.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00();
+        ExecutorManager.getInstance().ioExecutor.execute(() -> {
+            adapter = InterstitialAdCache.Holder.INSTANCE.poll();
             if (adapter == null) {
                 load(activity, callback);
             } else {

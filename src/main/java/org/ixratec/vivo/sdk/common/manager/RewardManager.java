@@ -1,11 +1,11 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.O0o0OoOO0Oo00oo;
-import android.support.v4.OoO0OoO0O0o;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oOooo0o0000oO;
-import android.support.v4.oooOOo00Oo0o;
+import android.support.v4.RewardVideoAdManager;
+import android.support.v4.RewardVideoAdCache;
+import android.support.v4.AdLoadListener;
+import android.support.v4.AdShowListener;
+import android.support.v4.ExecutorManager;
 import android.text.TextUtils;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
@@ -28,7 +28,7 @@ public class RewardManager {
         return mInstance;
     }
 
-    private O0o0OoOO0Oo00oo adapter;
+    private RewardVideoAdManager adapter;
 
     private synchronized void load(Activity activity, ShowBack dataBack) {
         AdId rewardIdRound = AdIdConfig.getInstance().getRewardIdRound();
@@ -37,9 +37,9 @@ public class RewardManager {
                 dataBack.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        adapter = new O0o0OoOO0Oo00oo();
-        adapter.O0oO000o00o0O0o0(rewardIdRound.value);
-        adapter.O0oO000o00o0O0o0(new o0O00o0OoOoo() {
+        adapter = new RewardVideoAdManager();
+        adapter.setPosId(rewardIdRound.value);
+        adapter.setLoadListener(new AdLoadListener() {
             @Override
             public void onLoadAdSuccess() {
                 if (dataBack != null)
@@ -53,18 +53,18 @@ public class RewardManager {
                     dataBack.loadFail(msg);
             }
         });
-        adapter.O0oO000o00o0O0o0(activity);
-        adapter.oO0OoO0o0oO0oo00();
-        adapter.O0oO000o00o0O0o0(true);
+        adapter.setActivity(activity);
+        adapter.requestAd();
+        adapter.setShowOnReady(true);
     }
 
-    private synchronized void showAd(O0o0OoOO0Oo00oo adapter, Activity activity, ShowBack callback) {
+    private synchronized void showAd(RewardVideoAdManager adapter, Activity activity, ShowBack callback) {
         if (adapter == null || activity == null) {
             if (callback != null)
                 callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             return;
         }
-        adapter.O0oO000o00o0O0o0(new oOooo0o0000oO() {
+        adapter.setAdCallback(new AdShowListener() {
 
             public void onValid() {
                 if (callback != null)
@@ -100,20 +100,20 @@ public class RewardManager {
 
             }
         });
-        adapter.OOO0OoOO0oO0OOO0O00(activity);
+        adapter.show(activity);
     }
 
     public void onDestroy() {
         if (adapter != null) {
-            adapter.oOooo0o0000oO();
+            adapter.destroy();
             adapter = null;
         }
     }
 
     public synchronized void showCacheAd(Activity activity, ShowBack callback) {
         onDestroy();
-        oooOOo00Oo0o.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00.execute(() -> {
-            adapter = OoO0OoO0O0o.O0oO000o00o0O0o0().OOO0OoOO0oO0OOO0O00();
+        ExecutorManager.getInstance().ioExecutor.execute(() -> {
+            adapter = RewardVideoAdCache.Holder.INSTANCE.poll();
             if (adapter == null) {
                 load(activity, callback);
             } else {

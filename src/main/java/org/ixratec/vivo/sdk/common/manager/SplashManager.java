@@ -1,9 +1,9 @@
 package org.ixratec.vivo.sdk.common.manager;
 
 import android.app.Activity;
-import android.support.v4.o0O00o0OoOoo;
-import android.support.v4.oO0o0O0O00Oo00O00O;
-import android.support.v4.oOooo0o0000oO;
+import android.support.v4.AdLoadListener;
+import android.support.v4.SplashAdLoader;
+import android.support.v4.AdShowListener;
 import android.widget.FrameLayout;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
@@ -23,7 +23,7 @@ public class SplashManager {
         static final SplashManager getInstance = new SplashManager();
     }
 
-    private oO0o0O0O00Oo00O00O splashAdapter;
+    private SplashAdLoader splashAdapter;
 
 
     /**
@@ -44,7 +44,7 @@ public class SplashManager {
      * @param adShowListener 广告展示监听
      */
     public void loadSplashAd(Activity activity, FrameLayout containerFl,
-                             o0O00o0OoOoo adListener, oOooo0o0000oO adShowListener) {
+                             AdLoadListener adListener, AdShowListener adShowListener) {
         if (activity == null) {
             return;
         }
@@ -60,11 +60,11 @@ public class SplashManager {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             return;
         }
-        splashAdapter = new oO0o0O0O00Oo00O00O();
-        splashAdapter.O0oO000o00o0O0o0(AdIdConfig.getInstance().getHopSplashIdRound().value);
-        splashAdapter.O0oO000o00o0O0o0(adShowListener);
-        splashAdapter.O0oO000o00o0O0o0(adListener);
-        splashAdapter.O0oO000o00o0O0o0(containerFl);
-        splashAdapter.OOO0OoOO0oO0OOO0O00(activity);
+        splashAdapter = new SplashAdLoader();
+        splashAdapter.setPosId(AdIdConfig.getInstance().getHopSplashIdRound().value);
+        splashAdapter.setAdCallback(adShowListener);
+        splashAdapter.setLoadListener(adListener);
+        splashAdapter.setContainer(containerFl);
+        splashAdapter.loadAd4(activity);
     }
 }

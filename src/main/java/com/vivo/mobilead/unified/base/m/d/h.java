@@ -13,6 +13,7 @@ import com.vivo.advv.Utils;
 import com.vivo.advv.vaf.framework.VafContext;
 import com.vivo.advv.vaf.virtualview.Helper.RtlHelper;
 import com.vivo.advv.vaf.virtualview.core.NativeViewBase;
+import com.vivo.advv.vaf.virtualview.core.ViewCache;
 import com.vivo.advv.vaf.virtualview.view.image.ImageBase;
 import com.vivo.advv.vaf.virtualview.view.text.NativeText;
 import com.vivo.mobilead.model.VivoAdError;
@@ -417,8 +418,13 @@ public class h extends NativeViewBase {
         return ret;
     }
 
-    protected h() {
-        super(null, null);
-
+    public h(VafContext context, ViewCache viewCache) {
+        super(context, viewCache);
+        D = new d(context.forViewConstruction());
+        m = -1;
+        k = Integer.MAX_VALUE;
+        l = Integer.MAX_VALUE;
+        j = Float.NaN;
+        f = -1;
     }
 }
