@@ -19,7 +19,7 @@ public class b {
 
     public void a(String url, com.vivo.mobilead.util.p1.a.c.b callback) {
         String path = url.startsWith("file:") ? Uri.parse(url).getPath() : url;
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
+        Bitmap bitmap = new java.io.File(path).isFile() ? BitmapFactory.decodeFile(path) : null; // Robolectric fakes missing files
         new Handler(Looper.getMainLooper()).post(() -> {
             if (bitmap != null) {
                 callback.a(url, bitmap);
