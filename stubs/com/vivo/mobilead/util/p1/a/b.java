@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import com.vivo.mobilead.model.VivoAdError;
 
+import java.io.File;
+
 public class b {
     private static final b INSTANCE = new b();
 
@@ -19,7 +21,7 @@ public class b {
 
     public void a(String url, com.vivo.mobilead.util.p1.a.c.b callback) {
         String path = url.startsWith("file:") ? Uri.parse(url).getPath() : url;
-        Bitmap bitmap = new java.io.File(path).isFile() ? BitmapFactory.decodeFile(path) : null; // Robolectric fakes missing files
+        Bitmap bitmap = new File(path).isFile() ? BitmapFactory.decodeFile(path) : null;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (bitmap != null) {
                 callback.a(url, bitmap);

@@ -298,7 +298,7 @@ public class h extends NativeViewBase {
         if (photoVirtual != null && !com.vivo.advv.TextUtils.isEmpty(photoVirtual.a())) {
             setRealText(photoVirtual.a());
         } else {
-            setRealText(text != null ? text : ""); // y, z, A, B stay null when the template leaves them unset
+            setRealText(text);
         }
     }
 

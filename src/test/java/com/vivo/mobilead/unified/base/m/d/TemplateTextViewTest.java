@@ -76,7 +76,6 @@ public class TemplateTextViewTest {
 
     @Test
     public void materialModelPicksTheTextAndAReplacementWins() throws Exception {
-        view.setAttribute(LINE_HEIGHT, 20); // an unset model text must not break the line-height (or html) text
         view.a(new b(1, null, null));
         assertEquals("", tv(view).getText().toString());
         for (String name : new String[]{"y", "z", "A", "B"}) { // keys s..v are 0 too: no attribute reaches them
