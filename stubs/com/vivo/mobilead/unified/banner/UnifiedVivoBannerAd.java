@@ -3,11 +3,9 @@ package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.View;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoBannerAd {
     private final Activity activity;
@@ -21,16 +19,9 @@ public class UnifiedVivoBannerAd {
     }
 
     public void loadAd() {
-        VivoAdError error = AdStandIn.loadError(params);
-        if (error != null) {
-            AdStandIn.post(() -> listener.onAdFailed(error));
-            return;
-        }
-        AdStandIn.post(() -> {
-            View view = AdStandIn.adView(activity, "Banner ad", Color.rgb(0, 121, 107),
-                    listener::onAdShow, listener::onAdClick, listener::onAdClose);
-            listener.onAdReady(view);
-        });
+        AdStandIn.load(params, () -> listener.onAdReady(AdStandIn.adView(activity, "Banner ad",
+                Color.rgb(0, 121, 107), listener::onAdShow, listener::onAdClick, listener::onAdClose)),
+                listener::onAdFailed);
     }
 
     public void destroy() {

@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public final class AdStandIn {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
@@ -26,12 +28,16 @@ public final class AdStandIn {
         MAIN.postDelayed(runnable, delayMillis);
     }
 
-    /** The load error for a blank position id, else null. */
-    public static VivoAdError loadError(AdParams params) {
-        if (params == null || TextUtils.isEmpty(params.getPositionId())) {
-            return new VivoAdError(40218, "position id is blank");
-        }
-        return null;
+    /** Posts onFailed for a blank position id, else onReady. */
+    public static void load(AdParams params, Runnable onReady, Consumer<VivoAdError> onFailed) {
+        boolean blank = params == null || TextUtils.isEmpty(params.getPositionId());
+        post(() -> {
+            if (blank) {
+                onFailed.accept(new VivoAdError(40218, "position id is blank"));
+            } else {
+                onReady.run();
+            }
+        });
     }
 
     /** Fills the view with a labelled body that reports a click and a close button that reports a close. */

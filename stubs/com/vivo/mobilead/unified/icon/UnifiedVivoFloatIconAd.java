@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoFloatIconAd {
     private final Activity activity;
@@ -26,15 +25,10 @@ public class UnifiedVivoFloatIconAd {
     }
 
     public void loadAd() {
-        VivoAdError error = AdStandIn.loadError(params);
-        AdStandIn.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                ready = true;
-                listener.onAdReady();
-            }
-        });
+        AdStandIn.load(params, () -> {
+            ready = true;
+            listener.onAdReady();
+        }, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {

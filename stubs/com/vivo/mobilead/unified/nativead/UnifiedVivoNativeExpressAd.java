@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoNativeExpressAd {
     private final Activity activity;
@@ -19,13 +18,7 @@ public class UnifiedVivoNativeExpressAd {
     }
 
     public void loadAd() {
-        VivoAdError error = AdStandIn.loadError(params);
-        AdStandIn.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                listener.onAdReady(new VivoNativeExpressView(activity, listener));
-            }
-        });
+        AdStandIn.load(params, () -> listener.onAdReady(new VivoNativeExpressView(activity, listener)),
+                listener::onAdFailed);
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoRewardVideoAd {
     private final AdParams params;
@@ -18,15 +17,10 @@ public class UnifiedVivoRewardVideoAd {
     }
 
     public void loadAd() {
-        VivoAdError error = AdStandIn.loadError(params);
-        AdStandIn.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-            } else {
-                ready = true;
-                listener.onAdReady();
-            }
-        });
+        AdStandIn.load(params, () -> {
+            ready = true;
+            listener.onAdReady();
+        }, listener::onAdFailed);
     }
 
     public void showAd(Activity activity) {

@@ -7,7 +7,6 @@ import android.graphics.Color;
 
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.AdStandIn;
-import com.vivo.mobilead.unified.base.VivoAdError;
 
 public class UnifiedVivoSplashAd {
     private static final long SHOW_MILLIS = 3000;
@@ -23,27 +22,25 @@ public class UnifiedVivoSplashAd {
     }
 
     public void loadAd() {
-        VivoAdError error = AdStandIn.loadError(params);
-        AdStandIn.post(() -> {
-            if (error != null) {
-                listener.onAdFailed(error);
-                return;
+        AdStandIn.load(params, () -> listener.onAdReady(AdStandIn.adView(activity, "Splash ad",
+                Color.rgb(198, 40, 40), this::shown, listener::onAdClick, this::skipped)), listener::onAdFailed);
+    }
+
+    private void shown() {
+        listener.onAdShow();
+        AdStandIn.postDelayed(() -> {
+            if (!done) {
+                done = true;
+                listener.onAdTimeOver();
             }
-            listener.onAdReady(AdStandIn.adView(activity, "Splash ad", Color.rgb(198, 40, 40), () -> {
-                listener.onAdShow();
-                AdStandIn.postDelayed(() -> {
-                    if (!done) {
-                        done = true;
-                        listener.onAdTimeOver();
-                    }
-                }, SHOW_MILLIS);
-            }, listener::onAdClick, () -> {
-                if (!done) {
-                    done = true;
-                    listener.onAdSkip();
-                }
-            }));
-        });
+        }, SHOW_MILLIS);
+    }
+
+    private void skipped() {
+        if (!done) {
+            done = true;
+            listener.onAdSkip();
+        }
     }
 
     public void destroy() {
