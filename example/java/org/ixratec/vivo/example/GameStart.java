@@ -1,10 +1,7 @@
 package org.ixratec.vivo.example;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,15 +13,14 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
+import org.ixratec.vivo.sdk.Looping;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The host's part: starts the example game under Robolectric, sends the commands of -Dexample.commands to
@@ -39,7 +35,7 @@ public class GameStart {
     private String seenStored;
 
     @Test
-    public void run() throws InterruptedException {
+    public void run() {
         ExampleActivity activity = Robolectric.buildActivity(ExampleActivity.class).setup().get();
         report("start", activity);
         int id = 0;
@@ -51,11 +47,9 @@ public class GameStart {
         }
     }
 
-    private void report(String step, ExampleActivity activity) throws InterruptedException {
+    private void report(String step, ExampleActivity activity) {
         System.out.println("> " + step);
-        settle();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        settle();
+        Looping.advance(1000);
         printViews(activity.getWindow().getDecorView(), "view");
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (; seenDialogs < dialogs.size(); seenDialogs++) {
@@ -73,14 +67,6 @@ public class GameStart {
         if (!stored.equals(seenStored)) {
             System.out.println("  stored (storage, privacy): " + stored);
             seenStored = stored;
-        }
-    }
-
-    /** Runs the posted work, including what the SDK's threads post. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
         }
     }
 

@@ -3,7 +3,9 @@ package org.ixratec.vivo.sdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.ExecutorManager;
 
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -13,9 +15,12 @@ public final class Looping {
     private Looping() {
     }
 
+    /** Idles the main looper until the io pool has been quiet for five rounds (four seconds at most). */
     public static void settle() {
-        for (int i = 0; i < 10; i++) {
+        ThreadPoolExecutor io = ExecutorManager.getInstance().ioExecutor;
+        for (int quiet = 0, round = 0; quiet < 5 && round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = io.getActiveCount() > 0 || !io.getQueue().isEmpty() ? 0 : quiet + 1;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
