@@ -1,12 +1,10 @@
-// Stand-in for the Android_CN_OAID library (a device service): register keeps the application for later requests.
+// Stand-in for the Android_CN_OAID library (a device service): registering needs nothing here, as DeviceID
+// answers from the context it is given.
 package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
 
 public class DeviceIdentifier {
-    static Application application;
-
     public static void register(Application app) {
-        application = app;
     }
 }

@@ -1,20 +1,8 @@
-// Stand-in for vivo's ad SDK: the error its internal loaders report.
+// Stand-in for vivo's ad SDK: the error its internal loaders report (the same as the unified ads' error).
 package com.vivo.mobilead.model;
 
-public class VivoAdError {
-    private final int code;
-    private final String msg;
-
+public class VivoAdError extends com.vivo.mobilead.unified.base.VivoAdError {
     public VivoAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
+        super(code, msg);
     }
 }
