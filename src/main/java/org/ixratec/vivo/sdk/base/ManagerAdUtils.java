@@ -22,9 +22,10 @@ public class ManagerAdUtils {
 
 
     private static void delayIconShow(Activity activity) {
-        if (!loadIcon) {
-            loadIcon = true;
+        if (loadIcon) {
+            return;
         }
+        loadIcon = true;
         HandlerHelper.MAIN.postDelayed(new Runnable() {
             @Override
             public void run() {

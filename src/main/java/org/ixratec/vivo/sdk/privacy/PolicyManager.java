@@ -46,7 +46,7 @@ public class PolicyManager {
     }
 
     public synchronized static PolicyManager getInstance(Activity paramActivity) {
-        if (mInstance == null) {
+        if (mInstance == null || mInstance.mActivity.get() != paramActivity) {
             mInstance = new PolicyManager(paramActivity);
         }
         return PolicyManager.mInstance;

@@ -100,6 +100,7 @@ public class PrivacyClient {
         String str = ResourceTextUtils.loadTemplate(paramContext, paramString);
         if (TextUtils.isEmpty(str)) {
             dialog.dismiss();
+            return;
         } else {
             textContent.setText(str);
         }
@@ -173,6 +174,7 @@ public class PrivacyClient {
         String str =ResourceTextUtils.loadTemplateWithPlaceholder(paramContext, paramString);
         if (TextUtils.isEmpty(str)) {
             dialog.dismiss();
+            return;
         } else {
             textContent.setText(str);
         }

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.Objects;
+import java.util.regex.Matcher;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
 
@@ -27,7 +28,7 @@ public class ResourceTextUtils {
         String text = readStream(inStream);
         Objects.requireNonNull(text);
         return text
-                .replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), product);
+                .replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(product));
     }
 
     private static int getResourceId(Context context, String rawName) {
@@ -53,7 +54,7 @@ public class ResourceTextUtils {
         String text = readStream(inStream);
         Objects.requireNonNull(text);
         return text
-                .replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), withPlaceholder);
+                .replaceAll(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), Matcher.quoteReplacement(withPlaceholder));
     }
 
     private static String readStream(InputStream inStream) {

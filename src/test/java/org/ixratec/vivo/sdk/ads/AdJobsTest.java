@@ -22,6 +22,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -256,7 +257,7 @@ public class AdJobsTest {
     }
 
     @Test
-    public void floatIconComesBackTenSecondsAfterFailureClickOrClose() {
+    public void floatIconComesBackTenSecondsAfterFailureClickOrClose() throws Exception {
         ids.setIconId(new String[]{""});
         ManagerAdUtils.showIcon(activity);
         Looping.settle();
@@ -277,6 +278,15 @@ public class AdJobsTest {
         assertNull(ad("Icon ad"));
         Looping.advance(10_000);
         assertNotNull(ad("Icon ad"));
+
+        View icon = ad("Icon ad"); // clicked, then closed: it comes back once
+        Field round = AdIdConfig.class.getDeclaredField("icon_num");
+        round.setAccessible(true);
+        int loads = round.getInt(ids);
+        find(icon, "Icon ad").performClick();
+        find(icon, "X").performClick();
+        Looping.advance(10_000);
+        assertEquals(loads + 1, round.getInt(ids));
     }
 
     @Test

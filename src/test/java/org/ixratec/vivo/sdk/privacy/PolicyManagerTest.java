@@ -1,6 +1,7 @@
 package org.ixratec.vivo.sdk.privacy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -32,7 +33,7 @@ public class PolicyManagerTest {
         }
     }
 
-    // PolicyManager keeps its first activity for the whole JVM: one test walks the button through
+    // PolicyManager keeps one instance at a time: one test walks the button through, then on to a later activity
     @Test
     public void buttonSitsInTheContentTogglesItsEntriesTellsTheListenerAndGoes() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -107,5 +108,9 @@ public class PolicyManagerTest {
         manager.remove();
         assertNull(policy.getParent());
         assertNull(activity.findViewById(R.id.iv_policy));
+
+        Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+        PolicyManager.getInstance(next).showPolicy();
+        assertNotNull(next.findViewById(R.id.iv_policy));
     }
 }

@@ -2,7 +2,6 @@ package org.ixratec.vivo.sdk.privacy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -76,7 +75,7 @@ public class PrivacyClientTest {
         assertTrue(privacy.isShowing());
         assertFalse(PrivacyClient.isPrivacyAgreed(activity));
 
-        assertNotNull(click(privacy, R.id.user_terms).findViewById(R.id.content));
+        assertSame("no terms template: no terms dialog", privacy, click(privacy, R.id.user_terms));
         // the hidden html marker is "", which every name contains: the web dialog is chosen
         assertEquals(POLICY, loadedUrl(click(privacy, R.id.privacy_police)));
 
@@ -93,28 +92,19 @@ public class PrivacyClientTest {
     }
 
     @Test
-    public void termsAndPolicyFindNoTemplateShowEmptyTextsAndOkClosesEach() {
+    public void termsAndPolicyFindNoTemplateAndShowNothingTheWebPolicyClosesOnOk() {
         // the template's raw name is hidden (""), so no resource is found and nothing is read
         assertNull(ResourceTextUtils.loadTemplate(activity, "Game"));
         assertNull(ResourceTextUtils.loadTemplateWithPlaceholder(activity, "Game"));
 
         PrivacyClient.showUserTerms(activity, "Game");
-        Dialog terms = ShadowDialog.getLatestDialog();
         PrivacyClient.showPrivacyPolice(activity, "Game");
-        Dialog policy = ShadowDialog.getLatestDialog();
+        assertNull(ShadowDialog.getLatestDialog());
         PrivacyClient.showPrivacyPoliceHtml(activity, POLICY);
         Dialog html = ShadowDialog.getLatestDialog();
         assertEquals(POLICY, loadedUrl(html));
-
-        for (Dialog dialog : Arrays.asList(terms, policy)) {
-            assertTrue(dialog.isShowing());
-            assertEquals("", text(dialog, R.id.title));
-            assertEquals("", text(dialog, R.id.content));
-        }
-        for (Dialog dialog : Arrays.asList(terms, policy, html)) {
-            click(dialog, R.id.ok);
-            assertFalse(dialog.isShowing());
-        }
+        click(html, R.id.ok);
+        assertFalse(html.isShowing());
     }
 
     @Test
@@ -122,7 +112,7 @@ public class PrivacyClientTest {
         PrivacyClient.showAbout(activity, POLICY);
         Dialog about = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, about.findViewById(R.id.email).getVisibility());
-        assertNotNull(click(about, R.id.user_terms).findViewById(R.id.content));
+        assertSame(about, click(about, R.id.user_terms));
         assertEquals(POLICY, loadedUrl(click(about, R.id.privacy_police)));
         click(about, R.id.close);
         assertFalse(about.isShowing());

@@ -49,7 +49,7 @@ public class TemplateTextExample {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(64, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        view.setAttribute(0, png.getPath()); // key 0: the background picture (the ad keys o..v are all 0)
+        view.setAttribute("bgPicUrl".hashCode(), png.getPath());
         view.a(new b(3, new e("Only <i>today</i>: 50% off"), null));
         Looping.settle(); // the picture loader answers on the main looper
         print("after binding an html ad", view);

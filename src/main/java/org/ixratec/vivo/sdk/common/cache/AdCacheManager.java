@@ -72,6 +72,8 @@ public class AdCacheManager {
             AdId data = rewardId.get(rewardIndex);
 
             if (TextUtils.isEmpty(data.value)) {
+                rewardIndex++;
+                cacheLoadReward();
                 return;
             }
 
@@ -140,6 +142,8 @@ public class AdCacheManager {
             final AdId data = interstitalVideoIds.get(interstitalVideoIndex);
 
             if (TextUtils.isEmpty(data.value)) {
+                interstitalVideoIndex++;
+                cacheLoadInterstitalVideo();
                 return;
             }
 
@@ -209,6 +213,8 @@ public class AdCacheManager {
             final AdId data = nativeTmpIds.get(tmpInsertIndex);
 
             if (TextUtils.isEmpty(data.value)) {
+                tmpInsertIndex++;
+                cacheLoadTmpInsert();
                 return;
             }
 

@@ -117,6 +117,8 @@ public class RewardManager {
             if (adapter == null) {
                 load(activity, callback);
             } else {
+                if (callback != null)
+                    callback.loadSuccess();
                 showAd(adapter, activity, callback);
             }
         });

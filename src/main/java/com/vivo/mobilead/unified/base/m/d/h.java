@@ -426,5 +426,13 @@ public class h extends NativeViewBase {
         l = Integer.MAX_VALUE;
         j = Float.NaN;
         f = -1;
+        o = "bgPicUrl".hashCode();
+        p = "bgPicUrl2".hashCode();
+        q = "bgColor".hashCode();
+        r = "bgColor2".hashCode();
+        s = "materialText1".hashCode();
+        t = "materialText2".hashCode();
+        u = "materialText3".hashCode();
+        v = "materialText4".hashCode();
     }
 }

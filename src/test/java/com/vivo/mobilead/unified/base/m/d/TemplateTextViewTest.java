@@ -38,7 +38,8 @@ import org.robolectric.annotation.Config;
 public class TemplateTextViewTest {
     private static final int TEXT = 3556653, TEXT_COLOR = -1063571914, TEXT_STYLE = -1048634236, LINES = 102977279,
             GRAVITY = 280523342, LINE_HEIGHT = -515807685, MAX_WIDTH = 400381634, MAX_HEIGHT = -906066005,
-            MAX_EMS = -1081163577, HTML = 506010071, AD_KEY = 0;
+            MAX_EMS = -1081163577, HTML = 506010071, BG_PIC_URL = "bgPicUrl".hashCode(),
+            BG_COLOR = "bgColor".hashCode();
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -68,7 +69,7 @@ public class TemplateTextViewTest {
         int flags = Paint.FAKE_BOLD_TEXT_FLAG | Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG;
         assertEquals(flags, tv.getPaintFlags() & flags);
 
-        view.setAttribute(AD_KEY, Color.BLUE); // key 0 is the background colour's key q
+        view.setAttribute(BG_COLOR, Color.BLUE);
         view.a(new b(3, new e("Sale 50%"), null));
         assertEquals("Sale 50%", tv.getText().toString());
         assertEquals(Color.BLUE, ((ColorDrawable) tv.getBackground()).getColor());
@@ -78,10 +79,8 @@ public class TemplateTextViewTest {
     public void materialModelPicksTheTextAndAReplacementWins() throws Exception {
         view.a(new b(1, null, null));
         assertEquals("", tv(view).getText().toString());
-        for (String name : new String[]{"y", "z", "A", "B"}) { // keys s..v are 0 too: no attribute reaches them
-            Field f = h.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.set(view, name);
+        for (int model = 1; model <= 4; model++) {
+            view.setAttribute(("materialText" + model).hashCode(), "yzAB".substring(model - 1, model));
         }
         for (int model = 1; model <= 4; model++) {
             view.a(new b(model, new e(null), null));
@@ -99,13 +98,13 @@ public class TemplateTextViewTest {
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        view.setAttribute(AD_KEY, png.getAbsolutePath()); // key 0 is the picture's key o
+        view.setAttribute(BG_PIC_URL, png.getAbsolutePath());
         view.a(new b(3, new e("x"), null));
         Looping.settle();
         assertEquals(6, ((BitmapDrawable) tv(view).getBackground()).getBitmap().getWidth());
 
-        view.setAttribute(AD_KEY, Color.GREEN);
-        view.setAttribute(AD_KEY, new File(tmp.getRoot(), "missing.png").getPath());
+        view.setAttribute(BG_COLOR, Color.GREEN);
+        view.setAttribute(BG_PIC_URL, new File(tmp.getRoot(), "missing.png").getPath());
         view.a(new b(3, new e("x"), null));
         Looping.settle();
         assertEquals(Color.GREEN, ((ColorDrawable) tv(view).getBackground()).getColor());
@@ -114,7 +113,7 @@ public class TemplateTextViewTest {
     @Test
     public void expressionValuesGoToTheViewCache() throws Exception {
         view.setAttribute(TEXT, "${title}");
-        view.setAttribute(AD_KEY, "${bg}");
+        view.setAttribute(BG_PIC_URL, "${bg}");
         view.onParseValueFinished(0);
         assertEquals("", tv(view).getText().toString());
         view.a(new b(4, null, null));
