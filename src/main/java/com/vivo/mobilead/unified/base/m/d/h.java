@@ -298,7 +298,7 @@ public class h extends NativeViewBase {
         if (photoVirtual != null && !com.vivo.advv.TextUtils.isEmpty(photoVirtual.a())) {
             setRealText(photoVirtual.a());
         } else {
-            setRealText(text);
+            setRealText(TextUtils.isEmpty(text) ? "" : text);
         }
     }
 

@@ -133,6 +133,8 @@ public class TemplateTextViewTest {
         view.setAttribute(HTML, 1);
         view.onParseValueFinished(0);
         assertEquals("x", tv(view).getText().toString());
+        view.a(new b(1, null, null)); // no text for this material model
+        assertEquals("", tv(view).getText().toString());
     }
 
     @Test
