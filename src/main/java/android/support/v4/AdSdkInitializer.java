@@ -9,7 +9,6 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.util.ApplicationUtils;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 /**
  * @Description: 广告初始化器
@@ -96,7 +95,6 @@ public class AdSdkInitializer {
             public void suceess() {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int value = DefaultConstants.VALUE;
                 if (initCallback != null) initCallback.onSuccess();
             }
 
@@ -105,7 +103,6 @@ public class AdSdkInitializer {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 vivoAdError.getMsg();
-                int value = DefaultConstants.VALUE;
                 if (initCallback != null) initCallback.onFailed("" + vivoAdError.getMsg());
             }
         });

@@ -162,7 +162,6 @@ public class DeviceInfo2 {
         //首次运行时间.
         firstRunTime = StorageUtils.getString(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(firstRunTime)) {
-            int zeroTime = DateFormatUtils.ZERO;
             firstRunTime = new Date(System.currentTimeMillis()).getTime() + "";
             StorageUtils.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), firstRunTime);
         }

@@ -6,7 +6,6 @@ import com.github.gzuliyujiang.oaid.IGetter;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.mmkv.StorageUtils;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 import org.ixratec.vivo.sdk.util.DeviceSecurityUtils;
 
 class OaidCallbackAdapter implements IGetter {
@@ -35,7 +34,6 @@ class OaidCallbackAdapter implements IGetter {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
         e.getMessage();
-        int value = DefaultConstants.VALUE;
         if (callback != null) {
             callback.onOaidObtained(owner.deviceProfile.getOaid());
         }

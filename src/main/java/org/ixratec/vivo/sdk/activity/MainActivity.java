@@ -27,7 +27,6 @@ import org.ixratec.vivo.sdk.common.cache.AdCacheManager;
 import org.ixratec.vivo.sdk.config.game.GameConfig;
 import org.ixratec.vivo.sdk.config.game.GameStub;
 import org.ixratec.vivo.sdk.event.AdReportUtils;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 import org.ixratec.vivo.sdk.util.DeviceSecurityUtils;
 import org.ixratec.vivo.sdk.util.ExitListener;
 import org.ixratec.vivo.sdk.util.HandlerHelper;
@@ -256,7 +255,6 @@ public abstract class MainActivity extends UnityPlayerActivity implements Activi
     @Override
     public void onJniCall(int id, String content) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        int logLevel = DefaultConstants.LOG_LEVEL;
         Message message = new Message();
         message.what = WHAT_NATIVE_INVOKE;
         message.obj = content;
@@ -265,7 +263,6 @@ public abstract class MainActivity extends UnityPlayerActivity implements Activi
 
     public void onJniCall(int id, int tag, String content) {
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        int logLevel = DefaultConstants.LOG_LEVEL;
         Message message = new Message();
         message.what = WHAT_NATIVE_INVOKE;
         message.obj = content;

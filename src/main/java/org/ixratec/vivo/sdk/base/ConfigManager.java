@@ -14,7 +14,6 @@ import org.ixratec.vivo.sdk.event.umeng.UMUtils;
 import org.ixratec.vivo.sdk.mmkv.MKVInit;
 import org.ixratec.vivo.sdk.mmkv.StorageUtils;
 import org.ixratec.vivo.sdk.util.ApplicationUtils;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class ConfigManager {
 
@@ -113,7 +112,6 @@ public class ConfigManager {
         if (builder == null || TextUtils.isEmpty(builder.channel) || TextUtils.isEmpty(this.builder.APP_ID) || TextUtils.isEmpty(this.builder.APP_SECRET) || TextUtils.isEmpty(this.builder.mainClass)) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            int value = DefaultConstants.VALUE;
 
             return;
         }

@@ -10,7 +10,6 @@ import java.util.Map;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.util.ApplicationUtils;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class AdReportUtils {
     private static final String TAG = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
@@ -26,7 +25,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -44,7 +42,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -63,7 +60,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -81,7 +77,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -99,7 +94,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -118,7 +112,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -136,7 +129,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -155,7 +147,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -173,7 +164,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -191,7 +181,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -210,7 +199,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -228,7 +216,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -247,7 +234,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -265,7 +251,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -283,7 +268,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -302,7 +286,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -320,7 +303,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -339,7 +321,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -357,7 +338,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -375,7 +355,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -394,7 +373,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -412,7 +390,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -431,7 +408,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -449,7 +425,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -467,7 +442,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -486,7 +460,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -504,7 +477,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -523,7 +495,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -541,7 +512,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -559,7 +529,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -578,7 +547,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -596,7 +564,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -615,7 +582,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), errorCode);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -633,7 +599,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -651,7 +616,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -665,7 +629,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -679,7 +642,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             String operatorLog = StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), StringDecryptor.decrypt(new byte[]{}, new byte[]{}), kv);
         } catch (Exception e) {
@@ -707,7 +669,6 @@ public class AdReportUtils {
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), advParam);
             kv.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), getDateTimeLong());
             kv.toString();
-            int operatorType = DefaultConstants.VALUE;
             MobclickAgent.onEventObject(ApplicationUtils.getInstance().getContext(), advParam, kv);
         } catch (Exception e) {
             e.printStackTrace();

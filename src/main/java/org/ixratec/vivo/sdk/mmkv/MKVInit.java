@@ -7,7 +7,6 @@ import com.tencent.mmkv.MMKV;
 import com.tencent.mmkv.MMKVLogLevel;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class MKVInit {
     private static boolean isInit = false;
@@ -16,7 +15,6 @@ public class MKVInit {
         if (application == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            int value = DefaultConstants.VALUE;
             return;
         }
 

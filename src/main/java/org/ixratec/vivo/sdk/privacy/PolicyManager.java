@@ -11,7 +11,6 @@ import java.lang.ref.WeakReference;
 
 import org.ixratec.vivo.sdk.R;
 import org.ixratec.vivo.sdk.StringDecryptor;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class PolicyManager {
 
@@ -128,7 +127,6 @@ public class PolicyManager {
 
         String str2 = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
-        int value = DefaultConstants.DEFAULT_VALUE;
 
         if (this.mDecorView == null) {
             this.mDecorView = (FrameLayout) ((ViewGroup) ((Activity) this.mActivity.get()).getWindow().getDecorView()).findViewById(android.R.id.content);
@@ -202,7 +200,6 @@ public class PolicyManager {
 
         String str2 = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
-        int value = DefaultConstants.DEFAULT_VALUE;
 
         if (this.mDecorView == null) {
             return;

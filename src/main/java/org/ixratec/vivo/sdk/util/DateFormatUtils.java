@@ -5,8 +5,6 @@ import java.util.Date;
 import java.util.Locale;
 
 public class DateFormatUtils {
-    public static final int ZERO = 0;
-
     public static String getCurrentTime() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
     }

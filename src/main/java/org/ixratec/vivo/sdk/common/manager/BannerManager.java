@@ -11,7 +11,6 @@ import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.common.callback.ShowBack;
 import org.ixratec.vivo.sdk.config.AdId;
 import org.ixratec.vivo.sdk.config.AdIdConfig;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class BannerManager {
 
@@ -59,7 +58,6 @@ public class BannerManager {
             public void onLoadAdFail(String msg) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i = DefaultConstants.VALUE;
                 if (callback != null) {
                     callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
@@ -72,7 +70,6 @@ public class BannerManager {
                 }
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i = DefaultConstants.VALUE;
 
                 showAd(adapter, activity, frameLayout, layoutParams, callback);
             }
@@ -85,7 +82,6 @@ public class BannerManager {
 
         if (adapter == null || activity == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            int i = DefaultConstants.VALUE;
             if (callback != null) {
                 callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -128,7 +124,6 @@ public class BannerManager {
             public void onError() {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i1 = DefaultConstants.VALUE;
                 if (callback != null) {
                     callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }

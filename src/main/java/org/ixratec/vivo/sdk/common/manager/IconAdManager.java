@@ -10,7 +10,6 @@ import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.common.callback.ShowBack;
 import org.ixratec.vivo.sdk.config.AdId;
 import org.ixratec.vivo.sdk.config.AdIdConfig;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class IconAdManager {
 
@@ -57,7 +56,6 @@ public class IconAdManager {
             public void onLoadAdFail(String msg) {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i = DefaultConstants.VALUE;
                 if (callback != null) {
                     callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }
@@ -70,7 +68,6 @@ public class IconAdManager {
                 }
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i = DefaultConstants.VALUE;
 
                 showAd(adapter, activity, callback);
             }
@@ -83,7 +80,6 @@ public class IconAdManager {
 
         if (adapter == null || activity == null) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-            int i = DefaultConstants.VALUE;
             if (callback != null) {
                 callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             }
@@ -126,7 +122,6 @@ public class IconAdManager {
             public void onError() {
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
                 StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-                int i1 = DefaultConstants.VALUE;
                 if (callback != null) {
                     callback.loadFail(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.config.AdIdConfig;
-import org.ixratec.vivo.sdk.util.DefaultConstants;
 
 public class SplashManager {
 
@@ -54,7 +53,6 @@ public class SplashManager {
         StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
         StringDecryptor.decrypt(new byte[]{}, new byte[]{});
-        int i = DefaultConstants.VALUE;
         if ((AdIdConfig.getInstance().getHopSplashId().isEmpty())) {
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
             StringDecryptor.decrypt(new byte[]{}, new byte[]{});
