@@ -33,7 +33,7 @@ public class AdSdkInitializer {
     }
 
 
-    public void init2(String mediaId, final InitCallback initCallback) {
+    public void init(String mediaId, final InitCallback initCallback) {
         VAdConfig config = new VAdConfig.Builder().setMediaId(mediaId).setDebug(false).setCustomController(new VCustomController() {
             @Override
             public boolean isCanUsePhoneState() {

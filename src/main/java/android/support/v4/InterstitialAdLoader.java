@@ -41,7 +41,7 @@ public class InterstitialAdLoader extends AdBase {
         adLoader.setPosId(posid);
         adLoader.setLoadListener(new TimeoutTask(posid, activity, adCallback, adLoader));
         adLoader.setActivity(activity);
-        adLoader.loadAd3();
+        adLoader.loadAd();
         adLoader.setShowOnReady(false);
     }
 
@@ -57,7 +57,7 @@ public class InterstitialAdLoader extends AdBase {
         interstitialAd.showAd();
     }
 
-    public void loadAd3() {
+    public void loadAd() {
         if(getActivity() == null) {
             return;
         }

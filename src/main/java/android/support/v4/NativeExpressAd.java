@@ -38,7 +38,7 @@ public class NativeExpressAd extends AdBase {
         }
     }
 
-    public void loadAd2() {
+    public void loadAd() {
         if (getActivity() == null) {
             return;
         }
@@ -164,7 +164,7 @@ public class NativeExpressAd extends AdBase {
         NativeExpressAd nativeExpressAd = new NativeExpressAd();
         nativeExpressAd.setPosId(posID);
         nativeExpressAd.setActivity(activity);
-        nativeExpressAd.loadAd2();
+        nativeExpressAd.loadAd();
         nativeExpressAd.setLoading(false);
         nativeExpressAd.setLoadListener(new NativeAdLoadTask(activity, posID, nativeExpressAd));
     }

@@ -17,7 +17,7 @@ public class SplashAdLoader extends AdBase {
     private FrameLayout container;
     View splashView;
 
-    public void loadAd4(Activity activity) {
+    public void loadAd(Activity activity) {
         setActivity(activity);
         if (null != getActivity() && null != container) {
             container.removeAllViews();
@@ -41,7 +41,7 @@ public class SplashAdLoader extends AdBase {
             return false;
         }
         if (null == splashView || null == splashAd) {
-            loadAd4(activity);
+            loadAd(activity);
             return false;
         }
         setActivity(activity);

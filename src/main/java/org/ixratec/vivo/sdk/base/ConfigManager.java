@@ -92,7 +92,7 @@ public class ConfigManager {
         DeviceIdentifier.register(application);
         StorageUtils.put(StringDecryptor.decrypt(new byte[]{}, new byte[]{}), builder.channel);
         OaidHelper.getInstance().fetchOaid(application, oaid -> initSupport(application, oaid));
-        AdSdkInitializer.getInstance().init2(builder.APP_ID, null);
+        AdSdkInitializer.getInstance().init(builder.APP_ID, null);
         UMUtils.getInstance().init(application, builder.umAppKey, builder.channel);
     }
 

@@ -79,7 +79,7 @@ public class SdkInitTest {
     public void theAdSdkInitializerNotifiesItsCallback() {
         ApplicationUtils.getInstance().onCreate(RuntimeEnvironment.getApplication());
         List<String> calls = new ArrayList<>();
-        AdSdkInitializer.getInstance().init2("media-1", new InitCallback() {
+        AdSdkInitializer.getInstance().init("media-1", new InitCallback() {
             @Override
             public void onSuccess() {
                 calls.add("success");

@@ -244,7 +244,7 @@ public class AdCacheManager {
             );
 
             adapter.setActivity(getSafeActivity());
-            adapter.loadAd2();
+            adapter.loadAd();
             adapter.setShowOnReady(false);
         }
     }

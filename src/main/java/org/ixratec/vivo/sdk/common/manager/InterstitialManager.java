@@ -57,7 +57,7 @@ public class InterstitialManager {
             }
         });
         adapter.setActivity(activity);
-        adapter.loadAd3();
+        adapter.loadAd();
         adapter.setShowOnReady(true);
     }
 

@@ -58,7 +58,7 @@ public class NativeTemplateAdManager {
             }
         });
         adapter.setActivity(activity);
-        adapter.loadAd2();
+        adapter.loadAd();
     }
 
     private synchronized void showAd(NativeExpressAd adapter, Activity activity, FrameLayout frameLayout, FrameLayout.LayoutParams layoutParams, ShowBack callback) {

@@ -63,6 +63,6 @@ public class SplashManager {
         splashAdapter.setAdCallback(adShowListener);
         splashAdapter.setLoadListener(adListener);
         splashAdapter.setContainer(containerFl);
-        splashAdapter.loadAd4(activity);
+        splashAdapter.loadAd(activity);
     }
 }
