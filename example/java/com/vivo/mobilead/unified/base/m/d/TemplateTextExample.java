@@ -56,7 +56,7 @@ public class TemplateTextExample {
     }
 
     private static void print(String step, h view) throws Exception {
-        Field field = h.class.getDeclaredField("D");
+        Field field = h.class.getDeclaredField("mTextView");
         field.setAccessible(true);
         d tv = (d) field.get(view);
         int flags = tv.getPaintFlags();

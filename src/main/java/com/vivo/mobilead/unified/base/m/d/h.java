@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Gravity;
 
@@ -22,91 +21,91 @@ import com.vivo.mobilead.util.v0;
 import java.io.File;
 
 public class h extends NativeViewBase {
-    private d D;
-    protected NativeText.VVLineHeightSpannableStringBuilder C;
+    private d mTextView;
+    protected NativeText.VVLineHeightSpannableStringBuilder mLineHeightBuilder;
 
     // attribute keys of the ad-specific properties
-    private int o;
-    private int p;
-    private int q;
-    private int r;
-    private int s;
-    private int t;
-    private int u;
-    private int v;
+    private int mBgPicUrlKey;
+    private int mBgPicUrl2Key;
+    private int mBgColorKey;
+    private int mBgColor2Key;
+    private int mMaterialText1Key;
+    private int mMaterialText2Key;
+    private int mMaterialText3Key;
+    private int mMaterialText4Key;
 
-    private int E;
-    private String w;
-    private int x;
-    private String y;
-    private String z;
-    private String A;
-    private String B;
+    private int mPosition;
+    private String mBgPicUrl;
+    private int mBgColor;
+    private String mMaterialText1;
+    private String mMaterialText2;
+    private String mMaterialText3;
+    private String mMaterialText4;
     // attributes
-    private String a;
-    private float j;
-    private int e;
-    private int b_3;
-    private int m;
-    private int c;
-    private int k;
-    private int l;
-    private int d;
-    private float i;
-    private float h_3;
-    private boolean g_3;
-    private int f;
-    public int n_2;
+    private String mText;
+    private float mLineHeight;
+    private int mLines;
+    private int mTextColor;
+    private int mMaxEms;
+    private int mTextSize;
+    private int mMaxWidth;
+    private int mMaxHeight;
+    private int mTextStyle;
+    private float mLineSpaceExtra;
+    private float mLineSpaceMultiplier;
+    private boolean mSupportHtmlStyle;
+    private int mEllipsize;
+    public int mScaleType;
 
     @Override
     public void onParseValueFinished(float parentW) {
         super.onParseValueFinished(parentW);
-        D.setClickArea(mClickArea);
+        mTextView.setClickArea(mClickArea);
 
         if (isRtl()) {
             mGravity = RtlHelper.resolveRtlGravity(mGravity);
         }
-        D.setScaleType(ImageBase.IMAGE_SCALE_TYPE.get(n_2));
-        if (m != -1) {
-            D.setMaxEms(m);
+        mTextView.setScaleType(ImageBase.IMAGE_SCALE_TYPE.get(mScaleType));
+        if (mMaxEms != -1) {
+            mTextView.setMaxEms(mMaxEms);
         } else {
-            if (k != Integer.MAX_VALUE) {
-                D.setMaxWidth((int) (k * mScaleFactor));
+            if (mMaxWidth != Integer.MAX_VALUE) {
+                mTextView.setMaxWidth((int) (mMaxWidth * mScaleFactor));
             }
-            if (l != Integer.MAX_VALUE) {
-                D.setMaxHeight((int) (l * mScaleFactor));
+            if (mMaxHeight != Integer.MAX_VALUE) {
+                mTextView.setMaxHeight((int) (mMaxHeight * mScaleFactor));
             }
         }
 
-        D.a(0, c * mScaleFactor);
-        D.setBorderTopLeftRadius((int) (mBorderTopLeftRadius * mScaleFactor));
-        D.setBorderTopRightRadius((int) (mBorderTopRightRadius * mScaleFactor));
-        D.setBorderBottomLeftRadius((int) (mBorderBottomLeftRadius * mScaleFactor));
-        D.setBorderBottomRightRadius((int) (mBorderBottomRightRadius * mScaleFactor));
-        D.setTextColor(b_3);
+        mTextView.a(0, mTextSize * mScaleFactor);
+        mTextView.setBorderTopLeftRadius((int) (mBorderTopLeftRadius * mScaleFactor));
+        mTextView.setBorderTopRightRadius((int) (mBorderTopRightRadius * mScaleFactor));
+        mTextView.setBorderBottomLeftRadius((int) (mBorderBottomLeftRadius * mScaleFactor));
+        mTextView.setBorderBottomRightRadius((int) (mBorderBottomRightRadius * mScaleFactor));
+        mTextView.setTextColor(mTextColor);
 
         // font flags: 1 bold, 2 link, 4 underline, 8 strike-through
         int paintFlags = Paint.ANTI_ALIAS_FLAG;
-        if ((d & 1) != 0)
+        if ((mTextStyle & 1) != 0)
             paintFlags |= Paint.FAKE_BOLD_TEXT_FLAG;
-        if ((d & 8) != 0)
+        if ((mTextStyle & 8) != 0)
             paintFlags |= Paint.STRIKE_THRU_TEXT_FLAG;
 
-        if ((d & 4) != 0)
+        if ((mTextStyle & 4) != 0)
             paintFlags |= Paint.UNDERLINE_TEXT_FLAG;
-        D.setPaintFlags(paintFlags);
+        mTextView.setPaintFlags(paintFlags);
 
-        if ((d & 2) != 0) {
-            D.a(null, 3);
+        if ((mTextStyle & 2) != 0) {
+            mTextView.a(null, 3);
         }
 
-        if (e > 0) {
-            D.setLines(e);
+        if (mLines > 0) {
+            mTextView.setLines(mLines);
         }
 
-        if (this.f >= 0) {
-            D.setEllipsize(TextUtils.TruncateAt
-                    .values()[this.f]);
+        if (this.mEllipsize >= 0) {
+            mTextView.setEllipsize(TextUtils.TruncateAt
+                    .values()[this.mEllipsize]);
         }
 
         // view gravity bits: 1 left, 2 right, 4 horizontal center, 8 top, 16 bottom, 32 vertical center
@@ -126,11 +125,11 @@ public class h extends NativeViewBase {
         } else if ((mGravity & 0x20) != 0) {
             gravity |= Gravity.CENTER_VERTICAL;
         }
-        D.setGravity(gravity);
+        mTextView.setGravity(gravity);
 
-        D.a(i, h_3);
-        if (!TextUtils.isEmpty(a))
-            setRealText(a);
+        mTextView.a(mLineSpaceExtra, mLineSpaceMultiplier);
+        if (!TextUtils.isEmpty(mText))
+            setRealText(mText);
         else
             setRealText("");
     }
@@ -144,7 +143,7 @@ public class h extends NativeViewBase {
                     mViewCache.put(this, 3556653, value,
                             2);
                 } else
-                    a = value;
+                    mText = value;
                 ret = true;
             } else if (-675792745 == key) {
                 // accepted without effect
@@ -161,48 +160,48 @@ public class h extends NativeViewBase {
             } else if(-515807685 == key) {
                 mViewCache.put(this, -515807685, value, 1);
                 ret = true;
-            } else if(o == key) {
+            } else if(mBgPicUrlKey == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, o, value, 2);
+                    mViewCache.put(this, mBgPicUrlKey, value, 2);
                 } else
-                    w = value;
+                    mBgPicUrl = value;
                 ret = true;
-            } else if(p == key) {
+            } else if(mBgPicUrl2Key == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, p, value, 2);
+                    mViewCache.put(this, mBgPicUrl2Key, value, 2);
                 }
                 ret = true;
-            }else if(q == key) {
-                mViewCache.put(this, q, value, 3);
+            }else if(mBgColorKey == key) {
+                mViewCache.put(this, mBgColorKey, value, 3);
                 ret = true;
-            }else if(r == key) {
-                mViewCache.put(this, r, value, 3);
+            }else if(mBgColor2Key == key) {
+                mViewCache.put(this, mBgColor2Key, value, 3);
                 ret = true;
-            }else if(s == key) {
+            }else if(mMaterialText1Key == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, s, value, 2);
+                    mViewCache.put(this, mMaterialText1Key, value, 2);
                 } else
-                    y = value;
+                    mMaterialText1 = value;
                 ret = true;
-            }else if(t == key) {
+            }else if(mMaterialText2Key == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, t, value, 2);
+                    mViewCache.put(this, mMaterialText2Key, value, 2);
                 } else
-                    z = value;
+                    mMaterialText2 = value;
                 ret = true;
             }
-            else if(u == key) {
+            else if(mMaterialText3Key == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, u, value, 2);
+                    mViewCache.put(this, mMaterialText3Key, value, 2);
                 } else
-                    A = value;
+                    mMaterialText3 = value;
                 ret = true;
             }
-            else if(v == key) {
+            else if(mMaterialText4Key == key) {
                 if (Utils.isEL(value)) {
-                    mViewCache.put(this, v, value, 2);
+                    mViewCache.put(this, mMaterialText4Key, value, 2);
                 } else
-                    B = value;
+                    mMaterialText4 = value;
                 ret = true;
             }
 
@@ -212,22 +211,21 @@ public class h extends NativeViewBase {
 
     protected void setRealText(String text) {
         CharSequence result = text;
-        if (g_3) {
-            Spanned spanned = Html.fromHtml(text);
-            result = spanned;
+        if (mSupportHtmlStyle) {
+            result = Html.fromHtml(text);
         }
-        if (!Float.isNaN(j)) {
-            if (C == null)
-                C = new NativeText.VVLineHeightSpannableStringBuilder();
-            C.setContent(result, j
+        if (!Float.isNaN(mLineHeight)) {
+            if (mLineHeightBuilder == null)
+                mLineHeightBuilder = new NativeText.VVLineHeightSpannableStringBuilder();
+            mLineHeightBuilder.setContent(result, mLineHeight
                     * mScaleFactor);
-            D.setText(C);
+            mTextView.setText(mLineHeightBuilder);
         } else
-            D.setText(result);
+            mTextView.setText(result);
     }
 
     public void a(int position) {
-        this.E = position;
+        this.mPosition = position;
     }
 
     public void a(com.vivo.ad.model.b adInfo) {
@@ -245,9 +243,9 @@ public class h extends NativeViewBase {
         int materialModel = com.vivo.mobilead.util.g.a(context,adInfo);
         String text = "";
         if(materialModel == 1){
-            text = y;
+            text = mMaterialText1;
         }else if(materialModel == 2){
-            text = z;
+            text = mMaterialText2;
         }else if(materialModel == 3){
             com.vivo.ad.model.e adMaterialInfo = adInfo.c();
             if(com.vivo.mobilead.util.g.a(adMaterialInfo) && adMaterialInfo != null){
@@ -256,14 +254,14 @@ public class h extends NativeViewBase {
                 text = !TextUtils.isEmpty(htmlStr)?htmlStr:text;
             }
             if(com.vivo.advv.TextUtils.isEmpty(text)){
-                text = A;
+                text = mMaterialText3;
             }
         }else if(materialModel == 4){
-            text = B;
+            text = mMaterialText4;
         }
-        this.a = text;
-        String url = this.w;
-        int color = this.x;
+        this.mText = text;
+        String url = this.mBgPicUrl;
+        int color = this.mBgColor;
         if(color == 0){
             color = com.vivo.mobilead.util.n.a("");
         }
@@ -273,28 +271,28 @@ public class h extends NativeViewBase {
                 @Override
                 public void a(String url, Bitmap bitmap) {
                     super.a(url, bitmap);
-                    h.this.D.setTvBg(0);
-                    h.this.D.setPicBg(bitmap);
+                    h.this.mTextView.setTvBg(0);
+                    h.this.mTextView.setPicBg(bitmap);
                 }
 
                 @Override
                 public void a(String url, byte[] bytes, File file) {
                     super.a(url, bytes, file);
-                    h.this.D.setTvBg(0);
-                    h.this.D.a(bytes, file);
+                    h.this.mTextView.setTvBg(0);
+                    h.this.mTextView.a(bytes, file);
                 }
 
                 @Override
                 public void a(VivoAdError code) {
                     //失败后加载默认色
-                    h.this.D.setTvBg(defaultColor);
+                    h.this.mTextView.setTvBg(defaultColor);
                 }
             });
         }else{
-            D.setTvBg(color);
+            mTextView.setTvBg(color);
         }
         //获取替换文案
-        b0 photoVirtual = v0.c(mContext.forViewConstruction(), adInfo, E, 1);
+        b0 photoVirtual = v0.c(mContext.forViewConstruction(), adInfo, mPosition, 1);
         if (photoVirtual != null && !com.vivo.advv.TextUtils.isEmpty(photoVirtual.a())) {
             setRealText(photoVirtual.a());
         } else {
@@ -307,16 +305,16 @@ public class h extends NativeViewBase {
         boolean ret = super.setRPAttribute(key, value);
         if (!ret) {
             if (-515807685 == key) {
-                j = rp2px(value);
+                mLineHeight = rp2px(value);
                 ret = true;
             } else if (-1003668786 == key) {
-                c = rp2px(value);
+                mTextSize = rp2px(value);
                 ret = true;
             } else if (400381634 == key) {
-                k = rp2px(value);
+                mMaxWidth = rp2px(value);
                 ret = true;
             } else if (-906066005 == key) {
-                l = rp2px(value);
+                mMaxHeight = rp2px(value);
                 ret = true;
             }
         }
@@ -328,10 +326,10 @@ public class h extends NativeViewBase {
         boolean ret = super.setRPAttribute(key, value);
         if (!ret) {
             if (-515807685 == key) {
-                j = rp2px(value);
+                mLineHeight = rp2px(value);
                 ret = true;
             } else if (-1003668786 == key) {
-                c = rp2px(value);
+                mTextSize = rp2px(value);
                 ret = true;
             }
         }
@@ -343,51 +341,51 @@ public class h extends NativeViewBase {
         boolean ret = super.setAttribute(key, value);
         if (!ret) {
             if (-1003668786 == key) {
-                c = Utils.dp2px(value);
+                mTextSize = Utils.dp2px(value);
                 ret = true;
             } else if (-1063571914 == key) {
-                b_3 = value;
+                mTextColor = value;
                 ret = true;
             } else if (-1048634236 == key) {
-                d = value;
+                mTextStyle = value;
                 ret = true;
             } else if (102977279 == key) {
-                e = value;
+                mLines = value;
                 ret = true;
             } else if (1554823821 == key) {
-                f = value;
+                mEllipsize = value;
                 ret = true;
             } else if (506010071 == key) {
-                g_3 = value > 0;
+                mSupportHtmlStyle = value > 0;
                 ret = true;
             } else if (-667362093 == key) {
-                h_3 = value;
+                mLineSpaceMultiplier = value;
                 ret = true;
             } else if (-1118334530 == key) {
-                i = value;
+                mLineSpaceExtra = value;
                 ret = true;
             } else if (390232059 == key) {
-                D.setMaxLines(value);
+                mTextView.setMaxLines(value);
                 ret = true;
             } else if(-515807685 == key) {
-                j = Utils.dp2px(value);
+                mLineHeight = Utils.dp2px(value);
                 ret = true;
             } else if(400381634 == key) {
-                k = Utils.dp2px(value);
+                mMaxWidth = Utils.dp2px(value);
                 ret = true;
             } else if(-906066005 == key) {
-                l = Utils.dp2px(value);
+                mMaxHeight = Utils.dp2px(value);
                 ret = true;
             } else if(-1081163577 == key) {
-                m = value;
+                mMaxEms = value;
                 ret = true;
             } else if(-1877911644 == key) {
-                n_2 = value;
+                mScaleType = value;
                 ret = true;
-            } else if(q == key) {
-                x = value;
+            } else if(mBgColorKey == key) {
+                mBgColor = value;
                 ret = true;
-            }else if(r == key) {
+            }else if(mBgColor2Key == key) {
                 ret = true;
             }
         }
@@ -399,19 +397,19 @@ public class h extends NativeViewBase {
         boolean ret = super.setAttribute(key, value);
         if (!ret) {
             if (-1003668786 == key) {
-                c = Utils.dp2px(Math.round(value));
+                mTextSize = Utils.dp2px(Math.round(value));
                 ret = true;
             } else if (-667362093 == key) {
-                h_3 = value;
+                mLineSpaceMultiplier = value;
                 ret = true;
             } else if (-1118334530 == key) {
-                i = value;
+                mLineSpaceExtra = value;
                 ret = true;
             } else if (506010071 == key) {
-                g_3 = value > 0;
+                mSupportHtmlStyle = value > 0;
                 ret = true;
             } else if(-515807685 == key) {
-                j = Utils.dp2px(value);
+                mLineHeight = Utils.dp2px(value);
                 ret = true;
             }
         }
@@ -420,19 +418,19 @@ public class h extends NativeViewBase {
 
     public h(VafContext context, ViewCache viewCache) {
         super(context, viewCache);
-        D = new d(context.forViewConstruction());
-        m = -1;
-        k = Integer.MAX_VALUE;
-        l = Integer.MAX_VALUE;
-        j = Float.NaN;
-        f = -1;
-        o = "bgPicUrl".hashCode();
-        p = "bgPicUrl2".hashCode();
-        q = "bgColor".hashCode();
-        r = "bgColor2".hashCode();
-        s = "materialText1".hashCode();
-        t = "materialText2".hashCode();
-        u = "materialText3".hashCode();
-        v = "materialText4".hashCode();
+        mTextView = new d(context.forViewConstruction());
+        mMaxEms = -1;
+        mMaxWidth = Integer.MAX_VALUE;
+        mMaxHeight = Integer.MAX_VALUE;
+        mLineHeight = Float.NaN;
+        mEllipsize = -1;
+        mBgPicUrlKey = "bgPicUrl".hashCode();
+        mBgPicUrl2Key = "bgPicUrl2".hashCode();
+        mBgColorKey = "bgColor".hashCode();
+        mBgColor2Key = "bgColor2".hashCode();
+        mMaterialText1Key = "materialText1".hashCode();
+        mMaterialText2Key = "materialText2".hashCode();
+        mMaterialText3Key = "materialText3".hashCode();
+        mMaterialText4Key = "materialText4".hashCode();
     }
 }

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The template text view h: engine attributes and ad info reach its TextView D. */
+/** The template text view h: engine attributes and ad info reach its TextView. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateTextViewTest {
     private static final int TEXT = 3556653, TEXT_COLOR = -1063571914, TEXT_STYLE = -1048634236, LINES = 102977279,
@@ -48,7 +48,7 @@ public class TemplateTextViewTest {
     private final h view = new h(new VafContext(RuntimeEnvironment.getApplication()), cache);
 
     private static d tv(h view) throws Exception {
-        Field f = h.class.getDeclaredField("D");
+        Field f = h.class.getDeclaredField("mTextView");
         f.setAccessible(true);
         return (d) f.get(view);
     }
