@@ -34,19 +34,19 @@ public class PolicyManager {
 
     private PolicyManager(Activity activity) {
         this.mActivity = new WeakReference<>(activity);
-        this.mDecorView = (FrameLayout) ((ViewGroup) activity.getWindow().getDecorView()).findViewById(android.R.id.content);
+        this.mDecorView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
-        this.mPolicyView = LayoutInflater.from(activity).inflate(R.layout.layout_policy, (ViewGroup) null);
-        this.mIvPolicy = (ImageView) this.mPolicyView.findViewById(R.id.iv_policy);
-        this.mIvTerms = (ImageView) this.mPolicyView.findViewById(R.id.iv_terms);
-        this.mIvPrivacy = (ImageView) this.mPolicyView.findViewById(R.id.iv_privacy);
-        this.mIvContact = (ImageView) this.mPolicyView.findViewById(R.id.iv_contact);
+        this.mPolicyView = LayoutInflater.from(activity).inflate(R.layout.layout_policy, null);
+        this.mIvPolicy = this.mPolicyView.findViewById(R.id.iv_policy);
+        this.mIvTerms = this.mPolicyView.findViewById(R.id.iv_terms);
+        this.mIvPrivacy = this.mPolicyView.findViewById(R.id.iv_privacy);
+        this.mIvContact = this.mPolicyView.findViewById(R.id.iv_contact);
         initClick();
     }
 
-    public synchronized static PolicyManager getInstance(Activity paramActivity) {
-        if (mInstance == null || mInstance.mActivity.get() != paramActivity) {
-            mInstance = new PolicyManager(paramActivity);
+    public synchronized static PolicyManager getInstance(Activity activity) {
+        if (mInstance == null || mInstance.mActivity.get() != activity) {
+            mInstance = new PolicyManager(activity);
         }
         return PolicyManager.mInstance;
     }
@@ -57,10 +57,10 @@ public class PolicyManager {
         iv = this.mIvPolicy;
         if (iv != null) {
             // Toggles the policy menu and shows or hides its entries
-            iv.setOnClickListener(paramView -> {
+            iv.setOnClickListener(view -> {
                 if (PolicyManager.this.mPolicyListener != null) {
-                    paramView.setSelected(!paramView.isSelected());
-                    if (paramView.isSelected()) {
+                    view.setSelected(!view.isSelected());
+                    if (view.isSelected()) {
                         if (PolicyManager.this.mIvTerms != null) {
                             PolicyManager.this.mIvTerms.setVisibility(View.VISIBLE);
                         }
@@ -81,7 +81,7 @@ public class PolicyManager {
                             PolicyManager.this.mIvContact.setVisibility(View.GONE);
                         }
                     }
-                    if (paramView.isSelected()) {
+                    if (view.isSelected()) {
                         PolicyManager.this.mPolicyListener.onPolicyOpen();
                     } else {
                         PolicyManager.this.mPolicyListener.onPolicyClose();
@@ -92,7 +92,7 @@ public class PolicyManager {
 
         iv = this.mIvTerms;
         if (iv != null) {
-            iv.setOnClickListener(paramView -> {
+            iv.setOnClickListener(view -> {
                 if (PolicyManager.this.mPolicyListener != null) {
                     PolicyManager.this.mPolicyListener.onTermsClick();
                 }
@@ -101,7 +101,7 @@ public class PolicyManager {
 
         iv = this.mIvPrivacy;
         if (iv != null) {
-            iv.setOnClickListener(paramView -> {
+            iv.setOnClickListener(view -> {
                 if (PolicyManager.this.mPolicyListener != null) {
                     PolicyManager.this.mPolicyListener.onPrivacyClick();
                 }
@@ -110,7 +110,7 @@ public class PolicyManager {
 
         iv = this.mIvContact;
         if (iv != null) {
-            iv.setOnClickListener(paramView -> {
+            iv.setOnClickListener(view -> {
                 if (PolicyManager.this.mPolicyListener != null) {
                     PolicyManager.this.mPolicyListener.onContactClick();
                 }
@@ -129,7 +129,7 @@ public class PolicyManager {
                 new byte[]{});
 
         if (this.mDecorView == null) {
-            this.mDecorView = (FrameLayout) ((ViewGroup) ((Activity) this.mActivity.get()).getWindow().getDecorView()).findViewById(android.R.id.content);
+            this.mDecorView = this.mActivity.get().getWindow().getDecorView().findViewById(android.R.id.content);
         }
         if (this.mDecorView == null) {
             return;
@@ -142,9 +142,9 @@ public class PolicyManager {
         }
     }
 
-    public void setContactState(boolean paramBoolean) {
+    public void setContactState(boolean visible) {
         if (this.mIvContact != null) {
-            if (paramBoolean) {
+            if (visible) {
                 this.mIvContact.setVisibility(View.VISIBLE);
             } else {
                 this.mIvContact.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class PolicyManager {
         }
     }
 
-    public void setPolicyListener(PolicyListener paramICityPolicyListener) {
-        this.mPolicyListener = paramICityPolicyListener;
+    public void setPolicyListener(PolicyListener listener) {
+        this.mPolicyListener = listener;
     }
 
-    public void setPolicyState(boolean paramBoolean) {
+    public void setPolicyState(boolean visible) {
         if (this.mPolicyView != null) {
-            if (paramBoolean) {
+            if (visible) {
                 this.mPolicyView.setVisibility(View.VISIBLE);
             } else {
                 this.mPolicyView.setVisibility(View.GONE);
@@ -166,9 +166,9 @@ public class PolicyManager {
         }
     }
 
-    public void setPrivacyState(boolean paramBoolean) {
+    public void setPrivacyState(boolean visible) {
         if (this.mIvPrivacy != null) {
-            if (paramBoolean) {
+            if (visible) {
                 this.mIvPrivacy.setVisibility(View.VISIBLE);
             } else {
                 this.mIvPrivacy.setVisibility(View.GONE);
@@ -176,9 +176,9 @@ public class PolicyManager {
         }
     }
 
-    public void setTermsState(boolean paramBoolean) {
+    public void setTermsState(boolean visible) {
         if (this.mIvTerms != null) {
-            if (paramBoolean) {
+            if (visible) {
                 this.mIvTerms.setVisibility(View.VISIBLE);
             } else {
                 this.mIvTerms.setVisibility(View.GONE);
@@ -190,11 +190,11 @@ public class PolicyManager {
         showPolicy(19, 0, 0, 0, 0);
     }
 
-    public void showPolicy(int paramInt) {
-        showPolicy(paramInt, 0, 0, 0, 0);
+    public void showPolicy(int gravity) {
+        showPolicy(gravity, 0, 0, 0, 0);
     }
 
-    public void showPolicy(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5) {
+    public void showPolicy(int gravity, int left, int top, int right, int bottom) {
         String str1 = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
 
@@ -211,23 +211,23 @@ public class PolicyManager {
         if (this.mPolicyView.getParent() != null) {
             ((ViewGroup) this.mPolicyView.getParent()).removeView(this.mPolicyView);
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        if (paramInt1 != 0) {
-            layoutParams.gravity = paramInt1;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        if (gravity != 0) {
+            layoutParams.gravity = gravity;
         } else {
             layoutParams.gravity = 19;
         }
-        if (paramInt2 != 0) {
-            layoutParams.leftMargin = DPUtil.dp2px(this.mActivity.get(), paramInt2);
+        if (left != 0) {
+            layoutParams.leftMargin = DPUtil.dp2px(this.mActivity.get(), left);
         }
-        if (paramInt3 != 0) {
-            layoutParams.topMargin = DPUtil.dp2px(this.mActivity.get(), paramInt3);
+        if (top != 0) {
+            layoutParams.topMargin = DPUtil.dp2px(this.mActivity.get(), top);
         }
-        if (paramInt4 != 0) {
-            layoutParams.rightMargin = DPUtil.dp2px(this.mActivity.get(), paramInt4);
+        if (right != 0) {
+            layoutParams.rightMargin = DPUtil.dp2px(this.mActivity.get(), right);
         }
-        if (paramInt5 != 0) {
-            layoutParams.bottomMargin = DPUtil.dp2px(this.mActivity.get(), paramInt5);
+        if (bottom != 0) {
+            layoutParams.bottomMargin = DPUtil.dp2px(this.mActivity.get(), bottom);
         }
         this.mDecorView.addView(this.mPolicyView, layoutParams);
     }

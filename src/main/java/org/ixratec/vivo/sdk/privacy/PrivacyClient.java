@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -14,90 +15,90 @@ import org.ixratec.vivo.sdk.StringDecryptor;
 import org.ixratec.vivo.sdk.util.ApplicationUtils;
 
 public class PrivacyClient {
-    public static boolean isPrivacyAgreed(Context paramContext) {
+    public static boolean isPrivacyAgreed(Context context) {
         String str = StringDecryptor.decrypt(new byte[]{},
                 new byte[]{});
 
-        return PreferenceStore.getInstance(paramContext).getBoolean(str);
+        return PreferenceStore.getInstance(context).getBoolean(str);
     }
 
-    public static void showAbout(Activity paramContext, String paramString) {
-        showAbout(paramContext, paramString, false);
+    public static void showAbout(Activity activity, String product) {
+        showAbout(activity, product, false);
     }
 
-    public static void showContactUs(Activity paramContext , UserDestroyListener paramUserDestroyListener) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+    public static void showContactUs(Activity activity, UserDestroyListener listener) {
+        final Dialog dialog = new Dialog(activity, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_contact);
 
-        if (paramUserDestroyListener != null) {
-            TextView textView = (TextView) dialog.findViewById(R.id.user_destroy);
+        if (listener != null) {
+            TextView textView = dialog.findViewById(R.id.user_destroy);
             textView.setVisibility(View.VISIBLE);
-            textView.setOnClickListener(paramView -> {
+            textView.setOnClickListener(view -> {
                 dialog.dismiss();
-                paramUserDestroyListener.onClick();
+                listener.onClick();
             });
         }
 
         dialog.setCancelable(false);
         View viewClose = dialog.findViewById(R.id.close);
-        viewClose.setOnClickListener(paramView -> dialog.dismiss());
+        viewClose.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
 
     }
 
-    public static void showPrivacy(Activity paramContext, String paramString, PrivacyListener paramPrivacyListener) {
+    public static void showPrivacy(Activity activity, String product, PrivacyListener listener) {
 
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+        final Dialog dialog = new Dialog(activity, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_privacy);
         dialog.setCancelable(false);
 
         View viewConfirm = dialog.findViewById(R.id.confirm);
-        viewConfirm.setOnClickListener(paramView -> {
-            PreferenceStore.getInstance(paramContext).putBoolean(
+        viewConfirm.setOnClickListener(view -> {
+            PreferenceStore.getInstance(activity).putBoolean(
                     StringDecryptor.decrypt(new byte[]{},
                             new byte[]{})
 
                     , true);
-            if (paramPrivacyListener != null) {
-                paramPrivacyListener.onAgreed();
+            if (listener != null) {
+                listener.onAgreed();
             }
             dialog.dismiss();
         });
 
         View viewNo = dialog.findViewById(R.id.no);
-        viewNo.setOnClickListener(paramView -> {
-            if (paramPrivacyListener != null) {
-                paramPrivacyListener.onDisAgreed();
+        viewNo.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onDisAgreed();
             }
         });
 
         View viewTerm = dialog.findViewById(R.id.user_terms);
-        viewTerm.setOnClickListener(paramView -> showUserTerms(paramContext, paramString));
+        viewTerm.setOnClickListener(view -> showUserTerms(activity, product));
 
-        if (paramString.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+        if (product.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
         ) {
             View viewPrivacy1 = dialog.findViewById(R.id.privacy_police);
-            viewPrivacy1.setOnClickListener(paramView -> showPrivacyPoliceHtml(paramContext, paramString));
+            viewPrivacy1.setOnClickListener(view -> showPrivacyPoliceHtml(activity, product));
         } else {
             View viewPrivacy2 = dialog.findViewById(R.id.privacy_police);
-            viewPrivacy2.setOnClickListener(paramView -> showPrivacyPolice(paramContext, paramString));
+            viewPrivacy2.setOnClickListener(view -> showPrivacyPolice(activity, product));
         }
         dialog.show();
     }
 
-    public static void showPrivacyPolice(Context paramContext, String paramString) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+    public static void showPrivacyPolice(Context context, String product) {
+        final Dialog dialog = new Dialog(context, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_policy);
         dialog.setCancelable(false);
 
-        TextView textTitle = (TextView) dialog.findViewById(R.id.title);
+        TextView textTitle = dialog.findViewById(R.id.title);
         byte[] bArr = new byte[]{};
         textTitle.setText(StringDecryptor.decrypt(bArr, new byte[]{}));
-        TextView textContent = (TextView) dialog.findViewById(R.id.content);
-        String str = ResourceTextUtils.loadTemplate(paramContext, paramString);
+        TextView textContent = dialog.findViewById(R.id.content);
+        String str = ResourceTextUtils.loadTemplate(context, product);
         if (TextUtils.isEmpty(str)) {
             dialog.dismiss();
             return;
@@ -107,17 +108,17 @@ public class PrivacyClient {
         dialog.show();
 
         View viewOK = dialog.findViewById(R.id.ok);
-        viewOK.setOnClickListener(paramView -> dialog.dismiss());
+        viewOK.setOnClickListener(view -> dialog.dismiss());
     }
 
-    public static void showPrivacyPoliceHtml(Context paramContext, String paramString) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
+    public static void showPrivacyPoliceHtml(Context context, String product) {
+        final Dialog dialog = new Dialog(context, R.style.privacy_dialog);
 
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_policy_h);
         dialog.setCancelable(false);
 
-        WebView webView = (WebView) dialog.findViewById(R.id.content_webview);
+        WebView webView = dialog.findViewById(R.id.content_webview);
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);
@@ -133,45 +134,45 @@ public class PrivacyClient {
         webSettings.setAllowFileAccessFromFileURLs(true);
         String str =
                 StringDecryptor.decrypt(new byte[]{},
-                        new byte[]{}) + paramString + StringDecryptor.decrypt(new byte[]{},
+                        new byte[]{}) + product + StringDecryptor.decrypt(new byte[]{},
                         new byte[]{});
         webView.loadUrl(str);
 
         dialog.show();
 
         View viewOK = dialog.findViewById(R.id.ok);
-        viewOK.setOnClickListener(paramView -> dialog.dismiss());
+        viewOK.setOnClickListener(view -> dialog.dismiss());
     }
 
-    public static void showTip(Activity paramContext, String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    public static void showTip(Activity activity, String tip) {
+        if (TextUtils.isEmpty(tip)) {
             return;
         }
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+        final Dialog dialog = new Dialog(activity, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_tip);
         dialog.setCancelable(false);
         View viewClose = dialog.findViewById(R.id.close);
-        viewClose.setOnClickListener(paramView -> dialog.dismiss());
-        TextView textTip = (TextView) dialog.findViewById(R.id.tip);
-        textTip.setText(paramString);
+        viewClose.setOnClickListener(view -> dialog.dismiss());
+        TextView textTip = dialog.findViewById(R.id.tip);
+        textTip.setText(tip);
         dialog.show();
     }
 
-    public static void showUserTerms(Context paramContext, String paramString) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+    public static void showUserTerms(Context context, String product) {
+        final Dialog dialog = new Dialog(context, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_policy);
         dialog.setCancelable(false);
 
-        TextView textTitle = (TextView) dialog.findViewById(R.id.title);
+        TextView textTitle = dialog.findViewById(R.id.title);
         textTitle.setText(
                 StringDecryptor.decrypt(new byte[]{},
                         new byte[]{})
         );
 
-        TextView textContent =  (TextView) dialog.findViewById(R.id.content);
-        String str =ResourceTextUtils.loadTemplateWithPlaceholder(paramContext, paramString);
+        TextView textContent =  dialog.findViewById(R.id.content);
+        String str =ResourceTextUtils.loadTemplateWithPlaceholder(context, product);
         if (TextUtils.isEmpty(str)) {
             dialog.dismiss();
             return;
@@ -181,7 +182,7 @@ public class PrivacyClient {
         dialog.show();
 
         View viewOK = dialog.findViewById(R.id.ok);
-        viewOK.setOnClickListener(paramView -> dialog.dismiss());
+        viewOK.setOnClickListener(view -> dialog.dismiss());
     }
 
     public static void signPrivacyAgreed() {
@@ -192,39 +193,39 @@ public class PrivacyClient {
                 , true);
     }
 
-    public static void showAbout(Activity paramContext, String paramString, boolean paramBoolean) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+    public static void showAbout(Activity activity, String product, boolean hideEmail) {
+        final Dialog dialog = new Dialog(activity, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_about);
 
         dialog.setCancelable(false);
-        if (paramBoolean) {
+        if (hideEmail) {
             View email = dialog.findViewById(R.id.email);
             email.setVisibility(View.GONE);
         }
         View viewClose = dialog.findViewById(R.id.close);
-        viewClose.setOnClickListener(paramView -> dialog.dismiss());
+        viewClose.setOnClickListener(view -> dialog.dismiss());
         View viewUserTerms = dialog.findViewById(R.id.user_terms);
-        viewUserTerms.setOnClickListener(paramView -> showUserTerms(paramContext, paramString));
-        if (paramString.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
+        viewUserTerms.setOnClickListener(view -> showUserTerms(activity, product));
+        if (product.contains(StringDecryptor.decrypt(new byte[]{}, new byte[]{}))
         ) {
             View viewPrivacy1 = dialog.findViewById(R.id.privacy_police);
-            viewPrivacy1.setOnClickListener(paramView -> showPrivacyPoliceHtml(paramContext, paramString));
+            viewPrivacy1.setOnClickListener(view -> showPrivacyPoliceHtml(activity, product));
         } else {
             View viewPrivacy2 = dialog.findViewById(R.id.privacy_police);
-            viewPrivacy2.setOnClickListener(paramView -> showPrivacyPolice(paramContext, paramString));
+            viewPrivacy2.setOnClickListener(view -> showPrivacyPolice(activity, product));
         }
         dialog.show();
     }
 
-    public static void showContactUs(Activity paramContext) {
-        final Dialog dialog = new Dialog(paramContext, R.style.privacy_dialog);
-        dialog.requestWindowFeature(1);
+    public static void showContactUs(Activity activity) {
+        final Dialog dialog = new Dialog(activity, R.style.privacy_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_contact);
 
         dialog.setCancelable(false);
         View viewClose = dialog.findViewById(R.id.close);
-        viewClose.setOnClickListener(paramView -> dialog.dismiss());
+        viewClose.setOnClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 }
