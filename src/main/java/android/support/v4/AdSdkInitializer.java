@@ -21,11 +21,11 @@ public class AdSdkInitializer {
     }
 
     private static class InstanceHolder {
-        static AdSdkInitializer i = new AdSdkInitializer();
+        static AdSdkInitializer INSTANCE = new AdSdkInitializer();
     }
 
     public static AdSdkInitializer getInstance() {
-        return InstanceHolder.i;
+        return InstanceHolder.INSTANCE;
     }
 
     private AdSdkInitializer() {

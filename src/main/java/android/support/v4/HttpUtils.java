@@ -46,7 +46,7 @@ public class HttpUtils {
             urlConnection.setDoInput(true);
             urlConnection.connect();
             int responseCode = urlConnection.getResponseCode();
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 return null;
             }
             inputStream = urlConnection.getInputStream();
@@ -80,11 +80,11 @@ public class HttpUtils {
 
     // 检测到系统代理时抛出异常，不发起请求
     private static void checkProxy(Context context) throws SdkException {
-        boolean isBelowFreerClone = Build.VERSION.SDK_INT >= 14;
+        boolean isIceCreamSandwichOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
         String host = "";
         int port = -1;
         try {
-            if (isBelowFreerClone) {
+            if (isIceCreamSandwichOrLater) {
                 host = System.getProperty(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 String portStr = System.getProperty(StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
                 if (portStr == null) {

@@ -64,12 +64,12 @@ public class ResourceTextUtils {
             isr = new InputStreamReader(inStream, StringDecryptor.decrypt(new byte[]{}, new byte[]{}));
             bufReader = new BufferedReader(isr);
             String line;
-            StringBuilder buffer2 = new StringBuilder();
+            StringBuilder buffer = new StringBuilder();
             // A failed read is logged and ends the reading
             while (true) {
                 try {
                     while ((line = bufReader.readLine()) != null) {
-                        buffer2.append(line).append("\n");
+                        buffer.append(line).append("\n");
                     }
                     break;
                 } catch (IOException e) {
@@ -77,7 +77,7 @@ public class ResourceTextUtils {
                     break;
                 }
             }
-            return buffer2.toString();
+            return buffer.toString();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } finally {

@@ -269,8 +269,7 @@ public class AdCacheManager {
         if (mRef == null) {
             return null;
         }
-        Activity activity = mRef.get();
-        return activity;
+        return mRef.get();
     }
 
 

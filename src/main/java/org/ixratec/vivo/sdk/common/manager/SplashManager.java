@@ -15,11 +15,11 @@ public class SplashManager {
     }
 
     public static synchronized SplashManager getInstance() {
-        return SplashManagerHelper.getInstance;
+        return SplashManagerHelper.INSTANCE;
     }
 
     private static final class SplashManagerHelper {
-        static final SplashManager getInstance = new SplashManager();
+        static final SplashManager INSTANCE = new SplashManager();
     }
 
     private SplashAdLoader splashAdapter;
